@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.premium.flow.PremiumFlow;
+import app.state.AppState;
+import app.ui.adapter.LogAdapter.ItemViewHolder;
+import app.model.LogItem;
+
+import com.telriro.premiumhelper.ui.settings.secret.fragments.LogsFragment$setupViews$1$1$a;
+
+import java.util.List;
+
+import textcopy.jdklls.cptxtapp.Activities.MainActivity;
+
+/**
+ * Click listener with two modes.
+ * <p>
+ * - Mode 0: "Continue" click on the accessibility terms dialog.
+ *   target=MainActivity, data=dialog check box, holder=dialog.
+ * - Any other mode: tap on a log list item, hands the clicked LogItem to the fragment callback.
+ *   target=fragment callback, data=items, holder=ItemViewHolder.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+    public final Object data;
+    public final Object holder;
+
+    /**
+     * Which of target, data and holder are read, and as what type, depends on mode. A mismatch
+     * fails with a ClassCastException only when the view is clicked.
+     */
+    public DialogClickListener(Object target, Object data, Object holder, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.data = data;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                handleConfirmClick(view);
+                break;
+            default:
+                handleItemViewClick(view);
+                break;
+        }
+    }
+
+    private void handleConfirmClick(View view) {
+        AppState binding = MainActivity.binding;
+        MainActivity activity = (MainActivity) target;
+        CheckBox checkBox = (CheckBox) data;
+        Dialog dialog = (Dialog) holder;
+
+        // Nothing changes until the check box is ticked. Without the tick only a toast shows and
+        // the dialog stays open.
+        if (checkBox.isChecked()) {
+            dialog.dismiss();
+            // These flags record that accessibility access is being sought, with
+            // accessibilityWasEnabled false. They are set before the settings screen opens.
+            MainActivity.overlayResult = true;
+            activity.accessibilityServiceLost = true;
+            activity.overlayPermissionLost = false;
+            activity.accessibilityWasEnabled = false;
+            PremiumFlow.reloadPremiumState();
+            activity.startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS));
+        } else {
+            Toast.makeText(activity, "Please accept the terms & conditions", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void handleItemViewClick(View view) {
+        LogsFragment$setupViews$1$1$a binder = (LogsFragment$setupViews$1$1$a) target;
+        ItemViewHolder holder = (ItemViewHolder) this.holder;
+        List<LogItem> items = (List<LogItem>) data;
+
+        // The position is read at click time, so the item matches the row's current place. It must
+        // be a valid index into items, or get throws.
+        int position = holder.getAdapterPosition();
+        LogItem clickedItem = (LogItem) items.get(position);
+        binder.a(clickedItem);
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
+
+import app.premium.flow.PremiumFlow;
+
+import yads.n0_2;
+import yads.u90;
+
+/**
+ * kind 0 needs a HowToUseActivity target and a ViewPager extra. Other kinds need n0_2 and u90.
+ */
+public final class PagerClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+
+    public final Object extra;
+
+    public PagerClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj1 = extra;
+        Object obj2 = target;
+        switch (kind) {
+            case 0 -> {
+                int i = HowToUseActivity.pageCount;
+                HowToUseActivity activity = (HowToUseActivity) obj2;
+                // Page 8 is treated as the last, so the pager must have nine pages (0 to 8).
+                // Adding pages without changing this ends the tutorial early.
+                ViewPager pager = (ViewPager) obj1;
+                // The last page finishes the tutorial, any other page moves forward
+                if (pager.getCurrentItem() == 8) {
+                    PremiumFlow.onTutorialFinished(activity);
+                } else {
+                    pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                }
+            }
+            // Any kind above 0 lands here.
+            default -> n0_2.a((n0_2) obj2, (u90) obj1, view);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.telriro.premiumhelper.ui.rate.RateBarDialog;
+import com.telriro.premiumhelper.ui.settings.PHSettingsActivity;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
+import textcopy.jdklls.cptxtapp.Activities.MainActivity;
+
+import app.premium.flow.PremiumFlow;
+
+/**
+ * kind selects the action, and target must match the cast in that branch.
+ */
+public final class RateClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+
+    public RateClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj2 = target;
+        switch (kind) {
+            case 0 -> {
+                int i = HowToUseActivity.pageCount;
+                // Finishes the tutorial from any page, not just the last.
+                PremiumFlow.onTutorialFinished((HowToUseActivity) obj2);
+            }
+            case 1 -> {
+                var appState = MainActivity.binding;
+                ((Dialog) obj2).dismiss();
+            }
+            case 2 -> {
+                var appState = MainActivity.binding;
+                MainActivity activity = (MainActivity) obj2;
+                MainActivity.binding.drawerLayout.d(false);
+                com.telriro.premiumhelper.ui.settings.c_2 settingsConfig =
+                        new com.telriro.premiumhelper.ui.settings.c_2.a_2().a();
+                com.telriro.premiumhelper.b_2.L.getClass();
+                com.telriro.premiumhelper.b_2 premiumHelper = com.telriro.premiumhelper.b_2.a_2.a();
+                premiumHelper.J.getClass();
+                int d = PHSettingsActivity.d;
+                // The extras from settingsConfig.a() carry the settings into PHSettingsActivity.
+                Intent intent = new Intent(activity, PHSettingsActivity.class);
+                intent.putExtras(settingsConfig.a());
+                activity.startActivity(intent);
+            }
+            case 3 -> {
+                var dialog = (RateBarDialog) obj2;
+                var viewModel = dialog.b();
+                StateFlowImpl flow = viewModel.j;
+                Object value;
+                // This is the same retry loop as SwitchClickListener kind 4. It differs only in
+                // the third flag, which is false here and true there.
+                do {
+                    value = flow.getValue();
+                } while (!flow.d(value, M8.f_2.a((M8.f_2) value, true, true, false, false, true, false, false)));
+            }
+            // Any kind above 3 lands here.
+            default -> MaxNativeAdView.b((MaxNativeAd) obj2, view);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.premium.flow;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+
+import textcopy.jdklls.cptxtapp.MyApplication;
+
+@SuppressLint("StaticFieldLeak")
+public final class PreferencesHelper {
+    /**
+     * Read once at class load, so MyApplication.instance must be set before this class is first
+     * used.
+     */
+    public static final MyApplication app;
+
+    static {
+        app = MyApplication.instance;
+    }
+
+    public static boolean getBoolean2(String str, boolean z) {
+        return app.getSharedPreferences("name", 0).getBoolean(str, z);
+    }
+
+    public static void putBoolean(String str, Boolean bool) {
+        // All keys go to the "name" preferences file. apply() writes asynchronously.
+        synchronized (PreferencesHelper.class) {
+            SharedPreferences sharedPref = app.getSharedPreferences("name", 0);
+            if (sharedPref != null) {
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putBoolean(str, bool);
+                editor.apply();
+            }
+        }
+    }
+}

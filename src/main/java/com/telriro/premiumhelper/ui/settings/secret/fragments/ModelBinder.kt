@@ -1,0 +1,58 @@
+package com.telriro.premiumhelper.ui.settings.secret.fragments
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileReader
+import listeners.OpenLogListener
+import models.LogItem
+
+/**
+ * Binds one log item: reveals the log views and loads the file's text into the web view.
+ */
+class ModelBinder(private val fragment: LogsFragment) {
+
+    fun bind(model: LogItem) {
+        // 显示日志视图
+        fragment.binding.logActionButton.visibility = View.VISIBLE
+        fragment.binding.logContainer.visibility = View.VISIBLE
+        fragment.binding.logActionButton.setOnClickListener(OpenLogListener(fragment, model))
+
+// 在协程中异步读取文件内容
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+            // 读取文件内容
+            val s: String = model.path
+            var text: String
+            // A null context means the fragment is detached; an empty page is loaded then.
+            text = if (fragment.context == null) {
+                ""
+            } else {
+                val file = File(s)
+                val stringBuilder = StringBuilder()
+                var line: String?
+                try {
+                    val bufferedReader = BufferedReader(FileReader(file))
+                    // Lines are appended with no separator between them.
+                    while (bufferedReader.readLine().also { line = it } != null) {
+                        stringBuilder.append(line)
+                    }
+                    bufferedReader.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                stringBuilder.toString()
+            }
+
+            withContext(Dispatchers.Main) {
+
+                // Loaded as HTML, so any markup in the file is rendered.
+                fragment.binding.webView.loadData(text, "text/html", "UTF-8")
+            }
+
+        }
+    }
+}

@@ -1,0 +1,480 @@
+package textcopy.jdklls.cptxtapp.Activities;
+
+import app.listeners.AppDetailsSettingsListener;
+import app.listeners.CopyEnableListener;
+import app.listeners.CopyToggleListener;
+import app.listeners.ConfirmClickListener;
+import app.listeners.DismissClickListener;
+import app.listeners.HowToUseClickListener;
+import app.listeners.MainClickListener;
+import app.listeners.MenuClickListener;
+import app.listeners.RateClickListener;
+import app.listeners.DrawerToggleClickListener;
+
+import app.premium.flow.PermissionRequester;
+import app.premium.flow.PremiumFlow;
+import app.premium.flow.PreferencesHelper;
+
+import banner.BannerBinding;
+
+import header.HeaderBinding;
+
+import databinding.AppState;
+
+import host.ActivityLifecycleObserver;
+import host.DrawerActivityHost;
+
+import android.annotation.SuppressLint;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.g_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import backpress.BackPressCallback;
+
+import permissions.PermissionRationaleHelper;
+
+import views.ViewBinder;
+
+import com.telriro.ads.banner.PhShimmerBannerAdView;
+
+import textcopy.jdklls.cptxtapp.Service.CopyService;
+
+@SuppressLint({"WrongConstant,StaticFieldLeak,InflateParams"})
+public class MainActivity extends AppCompatActivity implements DrawerActivityHost {
+
+    // Read only in onRestart. Every branch there except the awaiting-permission one clears all
+    // three flags.
+    public boolean overlayPermissionLost = false;
+    public boolean accessibilityServiceLost = false;
+    public boolean accessibilityWasEnabled = false;
+    // Static, so it outlives this activity. It is set before going to the overlay settings and on
+    // back-press exit; this class never clears it.
+    public static boolean awaitingOverlayPermission;
+    // Both are overwritten by each onCreate, so with several instances the overrides below act on
+    // the newest one's views.
+    public static MainActivity instance;
+    public static AppState binding;
+    // Display size in pixels, assigned only in onCreate.
+    public static int screenWidth;
+    public static int screenHeight;
+
+    @Override
+    public DrawerLayout getDrawerLayout() {
+        return binding.drawerLayout;
+    }
+
+    @Override
+    public PhShimmerBannerAdView getBannerAdView() {
+        return (PhShimmerBannerAdView) binding.appBar.bannerView;
+    }
+
+    @Override
+    public boolean isPremiumUser() {
+        return com.telriro.premiumhelper.b_2.L.a().d.h();
+    }
+
+    public g_2 permissionDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Look up every required view of the layout; a missing one aborts with its resource name.
+        View root = getLayoutInflater().inflate(2131558433, null, false);
+        View parent = root;
+        // missingId and parent are updated before each lookup, so a break names exactly the view
+        // that was not found. parent only supplies the resources for that name.
+        int missingId = 2131361903;
+        boolean bound = false;
+        // Any break leaves bound false and reaches the throw below.
+        bind:
+        {
+            View appBar = ViewBinder.findChildViewById(2131361903, root);
+            if (appBar == null) break bind;
+            parent = appBar;
+            missingId = 2131361933;
+            PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findChildViewById(2131361933, appBar);
+            if (bannerView == null) break bind;
+            missingId = 2131362103;
+            // Views checked but not kept must still exist; only their presence counts.
+            if ((ImageView) ViewBinder.findChildViewById(2131362103, appBar) == null) break bind;
+            missingId = 2131362309;
+            View toolbar = ViewBinder.findChildViewById(2131362309, appBar);
+            if (toolbar == null) break bind;
+            RelativeLayout toolbarLayout = (RelativeLayout) toolbar;
+            parent = toolbar;
+            missingId = 2131361898;
+            ImageView permissionIcon = (ImageView) ViewBinder.findChildViewById(2131361898, toolbar);
+            if (permissionIcon == null) break bind;
+            missingId = 2131362154;
+            ToggleButton enabledToggle = (ToggleButton) ViewBinder.findChildViewById(2131362154, toolbar);
+            if (enabledToggle == null) break bind;
+            missingId = 2131362155;
+            if ((ImageView) ViewBinder.findChildViewById(2131362155, toolbar) == null) break bind;
+            missingId = 2131362198;
+            if ((TextView) ViewBinder.findChildViewById(2131362198, toolbar) == null) break bind;
+            missingId = 2131362199;
+            if ((RelativeLayout) ViewBinder.findChildViewById(2131362199, toolbar) == null) break bind;
+            missingId = 2131362200;
+            if ((ImageView) ViewBinder.findChildViewById(2131362200, toolbar) == null) break bind;
+            missingId = 2131362560;
+            ToggleButton copyToggle = (ToggleButton) ViewBinder.findChildViewById(2131362560, toolbar);
+            if (copyToggle == null) break bind;
+            missingId = 2131362611;
+            if ((RelativeLayout) ViewBinder.findChildViewById(2131362611, toolbar) == null) break bind;
+            missingId = 2131362613;
+            if ((RelativeLayout) ViewBinder.findChildViewById(2131362613, toolbar) == null) break bind;
+            missingId = 2131362614;
+            if ((ImageView) ViewBinder.findChildViewById(2131362614, toolbar) == null) break bind;
+            missingId = 2131362674;
+            if ((TextView) ViewBinder.findChildViewById(2131362674, toolbar) == null) break bind;
+            missingId = 2131362675;
+            if ((TextView) ViewBinder.findChildViewById(2131362675, toolbar) == null) break bind;
+            HeaderBinding header = new HeaderBinding(permissionIcon, enabledToggle, copyToggle);
+            // Back to the app bar, because the remaining lookups search it rather than the
+            // toolbar.
+            parent = appBar;
+            missingId = 2131362692;
+            if ((TextView) ViewBinder.findChildViewById(2131362692, appBar) == null) break bind;
+            LinearLayout appBarLayout = (LinearLayout) appBar;
+            BannerBinding bannerBinding = new BannerBinding(bannerView, header);
+            // These casts are unchecked. A view of the wrong type fails with ClassCastException,
+            // not the missing-view message.
+            DrawerLayout drawer = (DrawerLayout) root;
+            parent = root;
+            missingId = 2131362351;
+            LinearLayout rateItem = (LinearLayout) ViewBinder.findChildViewById(2131362351, root);
+            if (rateItem == null) break bind;
+            missingId = 2131362470;
+            LinearLayout confirmItem = (LinearLayout) ViewBinder.findChildViewById(2131362470, root);
+            if (confirmItem == null) break bind;
+            missingId = 2131362471;
+            if ((ImageView) ViewBinder.findChildViewById(2131362471, root) == null) break bind;
+            missingId = 2131362472;
+            if ((TextView) ViewBinder.findChildViewById(2131362472, root) == null) break bind;
+            missingId = 2131362484;
+            LinearLayout menuItem = (LinearLayout) ViewBinder.findChildViewById(2131362484, root);
+            if (menuItem == null) break bind;
+            missingId = 2131362485;
+            if ((ImageView) ViewBinder.findChildViewById(2131362485, root) == null) break bind;
+            missingId = 2131362486;
+            if ((TextView) ViewBinder.findChildViewById(2131362486, root) == null) break bind;
+            missingId = 2131362502;
+            LinearLayout premiumItem = (LinearLayout) ViewBinder.findChildViewById(2131362502, root);
+            if (premiumItem == null) break bind;
+            missingId = 2131362503;
+            if ((ImageView) ViewBinder.findChildViewById(2131362503, root) == null) break bind;
+            missingId = 2131362504;
+            if ((TextView) ViewBinder.findChildViewById(2131362504, root) == null) break bind;
+            missingId = 2131362563;
+            LinearLayout howToUseItem = (LinearLayout) ViewBinder.findChildViewById(2131362563, root);
+            if (howToUseItem == null) break bind;
+            missingId = 2131362564;
+            if ((ImageView) ViewBinder.findChildViewById(2131362564, root) == null) break bind;
+            missingId = 2131362565;
+            if ((TextView) ViewBinder.findChildViewById(2131362565, root) == null) break bind;
+            // Assigned only after every lookup succeeded, so a failed bind leaves the earlier
+            // static value in place.
+            binding = new AppState(drawer, bannerBinding, drawer, rateItem, confirmItem, menuItem, premiumItem, howToUseItem);
+            setContentView(drawer);
+            bound = true;
+        }
+        if (!bound) {
+            throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(missingId)));
+        }
+        // The lifecycle observer is added only for non-premium users, and the premium state is
+        // read once here.
+        if (!isPremiumUser()) {
+            getLifecycle().addObserver(new ActivityLifecycleObserver(this));
+        }
+        // The permission icon is hidden only when both overlay drawing and the accessibility
+        // service are allowed; otherwise it gets the same image and animation.
+        if (!Settings.canDrawOverlays(this)) {
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+        } else {
+            if (Boolean.valueOf(isAccessibilityServiceEnabled(getApplicationContext())).booleanValue()) {
+                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.GONE);
+            } else {
+                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+                Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            }
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        // Back first goes to the drawer while its open check passes; only otherwise is the whole
+        // task finished.
+        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                DrawerLayout drawerLayout = MainActivity.binding.drawerLayout;
+                View startDrawer = drawerLayout.e(8388611);
+                if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+                    MainActivity.binding.drawerLayout.d(false);
+                    return;
+                }
+                // Static and never cleared here, so it still holds in onRestart of any later
+                // instance in this process.
+                MainActivity.awaitingOverlayPermission = true;
+                MainActivity.this.finishAffinity();
+            }
+        });
+        PremiumFlow.logEvent("main_screen");
+        instance = this;
+        // An empty builder installs a VM policy with no checks, replacing any earlier one.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        DrawerLayout drawerLayout = binding.drawerLayout;
+        androidx.appcompat.app.b_2 drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout) {
+            @Override
+            public void b() {
+                e(0.0f);
+                a.d(d);
+            }
+
+            @Override
+            public void c() {
+                e(1.0f);
+                a.d(e);
+            }
+        };
+        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.black));
+        binding.drawerLayout.setDrawerElevation(0.0f);
+        // findViewById searches the content view, so this must stay after setContentView.
+        findViewById(2131362103).setOnClickListener(new DrawerToggleClickListener());
+        DrawerLayout drawerLayout2 = drawerToggle.b;
+        View startDrawer = drawerLayout2.e(8388611);
+        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+            drawerToggle.e(1.0f);
+        } else {
+            drawerToggle.e(0.0f);
+        }
+        View currentStartDrawer = drawerLayout2.e(8388611);
+        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.m(currentStartDrawer) : false) ? drawerToggle.e : drawerToggle.d;
+        boolean warned = drawerToggle.f;
+        androidx.appcompat.app.b_2.a_2 toggleDelegate = drawerToggle.a;
+        // The warning is logged at most once, since the flag is set right after it.
+        if (!warned && !toggleDelegate.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        toggleDelegate.e(drawerToggle.c, descriptionRes);
+        findViewById(2131362199).setOnClickListener(new HowToUseClickListener(this, 0 ));
+        binding.premiumItem.setOnClickListener(new MainClickListener(this, 2));
+        binding.confirmItem.setOnClickListener(new ConfirmClickListener(this, 1));
+        binding.rateItem.setOnClickListener(new RateClickListener(this, 2));
+        binding.howToUseItem.setOnClickListener(new HowToUseClickListener(this, 1));
+        binding.menuItem.setOnClickListener(new MenuClickListener(this, 1));
+        ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setOnCheckedChangeListener(new CopyToggleListener(this));
+        // Both flags are forced off when CopyService is not running, so the toggles below cannot
+        // restore a stale on state. The listeners are attached before setChecked, so a restored
+        // true value fires them, because CompoundButton reports each change.
+        if (!isCopyServiceRunning()) {
+            Boolean bool = false;
+            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            PreferencesHelper.putBoolean("enabled", bool);
+        }
+        ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
+        ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setOnCheckedChangeListener(new CopyEnableListener(this));
+        ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(PreferencesHelper.getBoolean2("enabled", false));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionRequester.onRequestResult(requestCode, permissions, grantResults);
+    }
+
+    // Branch order matters. The first three branches switch both toggles and both preferences off
+    // and differ only in the icon image. Branch two takes every case where overlay is allowed and
+    // accessibility is off. So branch three runs only when overlay is denied and
+    // overlayPermissionLost is false.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (!Settings.canDrawOverlays(this) && this.overlayPermissionLost) {
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            Boolean bool = false;
+            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            PreferencesHelper.putBoolean("enabled", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            this.overlayPermissionLost = false;
+            this.accessibilityServiceLost = false;
+            this.accessibilityWasEnabled = false;
+        } else if (Settings.canDrawOverlays(this) && !isAccessibilityServiceEnabled(getApplicationContext())) {
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755009);
+            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            Boolean bool = false;
+            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            PreferencesHelper.putBoolean("enabled", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            this.overlayPermissionLost = false;
+            this.accessibilityServiceLost = false;
+            this.accessibilityWasEnabled = false;
+        } else if (!isAccessibilityServiceEnabled(getApplicationContext()) && this.accessibilityServiceLost) {
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            Boolean bool = false;
+            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            PreferencesHelper.putBoolean("enabled", bool);
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            this.overlayPermissionLost = false;
+            this.accessibilityServiceLost = false;
+            this.accessibilityWasEnabled = false;
+        } else if (awaitingOverlayPermission && !this.accessibilityServiceLost) {
+            if (!isCopyServiceRunning()) {
+                Boolean bool = false;
+                PreferencesHelper.putBoolean("is_copy_enable", bool);
+                PreferencesHelper.putBoolean("enabled", bool);
+            }
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
+            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(PreferencesHelper.getBoolean2("enabled", false));
+        } else {
+            // The copy toggle is switched on whenever both permissions are present; the enabled
+            // toggle is switched on only if accessibilityWasEnabled was set.
+            if (Settings.canDrawOverlays(this) && isAccessibilityServiceEnabled(getApplicationContext())) {
+                if (this.accessibilityWasEnabled) {
+                    ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(true);
+                    PreferencesHelper.putBoolean("enabled", true);
+                }
+                ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(true);
+                PreferencesHelper.putBoolean("is_copy_enable", true);
+                // Also called when the service already runs; startService then just delivers the
+                // intent again.
+                startCopyService();
+            }
+            // Clears only the view; the "enabled" preference keeps its stored value.
+            if (!((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).isChecked()) {
+                ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            }
+            this.overlayPermissionLost = false;
+            this.accessibilityServiceLost = false;
+            this.accessibilityWasEnabled = false;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 8 and 0 are View.GONE and View.VISIBLE; this is checked on each resume.
+        binding.premiumItem.setVisibility(isPremiumUser() ? 8 : 0);
+    }
+
+    public void requestOverlayPermission() {
+        // Does nothing when the permission is already granted, so the flag is not touched then.
+        if (!Settings.canDrawOverlays(this)) {
+            // Set before leaving so that onRestart sees it on return.
+            awaitingOverlayPermission = true;
+            // The package URI narrows the settings screen to this app.
+            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName()));
+            PremiumFlow.reloadPremiumState();
+            startActivity(intent);
+        }
+    }
+
+    public void showNotificationPermissionDialog() {
+        // When a rationale is due, only a toast appears and no dialog is built.
+        if (PermissionRationaleHelper.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+            Toast.makeText(this, "Please allow the permission", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // A dialog still showing is dismissed first, so at most one from this method is visible.
+        Dialog dialog = this.permissionDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.permissionDialog.dismiss();
+        }
+        g_2.a_2 builder = new g_2.a_2(this, 2132017465);
+        builder.a.f = "Please allow the permission or you can't use this application";
+        AppDetailsSettingsListener settingsListener = new AppDetailsSettingsListener(this);
+        AlertController.b_2 params = builder.a;
+        params.g = "Open settings";
+        params.h = settingsListener;
+        DismissClickListener dismissListener = new DismissClickListener();
+        params.i = "Later";
+        params.j = dismissListener;
+        this.permissionDialog = builder.a();
+        // Not cancelable: a back press or an outside touch won't close it; only its two buttons
+        // do.
+        this.permissionDialog.setCancelable(false);
+        this.permissionDialog.show();
+    }
+
+    public boolean isAccessibilityServiceEnabled(Context context) {
+        // The expected entry is the package name, a slash and the canonical class name. It is
+        // compared case-insensitively with each colon-separated entry.
+        String str = getPackageName() + "/" + CopyService.class.getCanonicalName();
+        // Stays 0 when the setting is missing, and any value other than 1 reports false.
+        int i = 0;
+        try {
+            i = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), "accessibility_enabled");
+        } catch (Settings.SettingNotFoundException ignored) {
+        }
+        TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
+        if (i != 1) {
+            return false;
+        }
+        String string = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+        // A missing list also reports false.
+        if (string != null) {
+            simpleStringSplitter.setString(string);
+            while (simpleStringSplitter.hasNext()) {
+                if (simpleStringSplitter.next().equalsIgnoreCase(str)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean isCopyServiceRunning() {
+        // MAX_VALUE puts no limit on the count. On Android 8 and later the list holds only the
+        // caller's own services, which is enough for this check.
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+            if (CopyService.class.getName().equals(runningServiceInfo.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void startCopyService() {
+        Intent putExtra = new Intent(this, CopyService.class).putExtra("activity_background", true);
+        try {
+            startService(putExtra);
+        } catch (Exception e) {
+            Toast.makeText(this, "Failed to start service, try again", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
