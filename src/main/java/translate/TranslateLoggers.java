@@ -3,7 +3,7 @@ package translate;
 import com.google.android.gms.internal.mlkit_translate.zzuy;
 import com.google.android.gms.internal.mlkit_translate.zzva;
 import com.google.android.gms.internal.mlkit_translate.zzvl;
-import mlkit.MlKitInstanceProvider;
+import mlkitcore.MlKitInstanceProvider;
 
 /**
  * Collection of loggers required for Translate.

@@ -1,8 +1,8 @@
 package app.handlers;
 
-import listeners.InspectorListener;
-import state.AppState;
-import tracking.Tracker;
+import app.premium.flow.PremiumFlow;
+
+import databinding.AppState;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,20 +12,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.impl.w1_2;
-import com.google.android.gms.ads.MobileAds;
-import com.yandex.div.core.view2.errors.ErrorView;
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity;
-
 import textcopy.jdklls.cptxtapp.Activities.ChooseLanguageActivity;
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
-
-import yads.bc1;
-import yads.q90;
 
 /**
  * One listener class serves several views; target must have the type the chosen branch casts to,
@@ -43,23 +35,19 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kinds 0 to 7 have their own branch; every other value, kind 8 included, falls to
-        // default.
+        // Kinds 1 to 5 have their own branch; any other kind does nothing.
         switch (this.kind) {
-            case 0:
-                ErrorView.a((ErrorView) this.target, view);
-                return;
             case 1:
                 int mode = ChooseLanguageActivity.mode;
-                ((ChooseLanguageActivity) this.target).getOnBackPressedDispatcher().d();
+                ((ChooseLanguageActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 CopyServiceActivity copyActivity = (CopyServiceActivity) this.target;
                 // With nothing selected, only a toast appears and the activity stays open.
-                if (copyActivity.selection.isEmpty()) {
+                if (copyActivity.selectedViews.isEmpty()) {
                     Toast.makeText(copyActivity, "Select text to share", 0).show();
                 } else {
-                    Tracker.logEvent("text_sharing");
+                    PremiumFlow.logEvent("text_sharing");
                     // The floating view is shown again before the chooser opens, if it exists.
                     View floatingView = CopyService.floatingView;
                     if (floatingView != null) {
@@ -68,8 +56,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
-                    shareIntent.putExtra("android.intent.extra.TEXT", copyActivity.getShareText());
-                    Tracker.onShareStarted();
+                    shareIntent.putExtra("android.intent.extra.TEXT", copyActivity.getSelectedText());
+                    PremiumFlow.reloadPremiumState();
                     copyActivity.startActivity(Intent.createChooser(shareIntent,
                             copyActivity.getResources().getString(2131951664)));
                     // Finishing after startActivity still lets the chooser open while this
@@ -78,11 +66,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AppState appState = MainActivity.appState;
+                AppState appState = MainActivity.binding;
                 ((Dialog) this.target).dismiss();
                 return;
             case 4:
-                boolean translateOpened = TextCopyActivity.translateOpened;
+                boolean copyPending = TextCopyActivity.copyPending;
                 TextCopyActivity textActivity = (TextCopyActivity) this.target;
                 com.telriro.premiumhelper.b_2.a_2 companion = com.telriro.premiumhelper.b_2.L;
                 // When d.h() is true the translation screen opens; otherwise the activity and
@@ -99,9 +87,9 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception ignored) {
                     }
                     // The flag is set before the launch, whether or not startActivity succeeds.
-                    TextCopyActivity.translateOpened = true;
+                    TextCopyActivity.copyPending = true;
                     Intent translateIntent = new Intent(textActivity, TranslatetextActivity.class);
-                    translateIntent.putExtra("message", textActivity.message);
+                    translateIntent.putExtra("message", textActivity.copiedText);
                     // 603979776 is 0x24000000, FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP,
                     // so an existing instance on the task is reused.
                     translateIntent.addFlags(603979776);
@@ -113,27 +101,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 TranslatetextActivity translateActivity = (TranslatetextActivity) this.target;
                 // An empty translation shows a toast and leaves the clipboard unchanged.
-                if (translateActivity.binding.translatedText.getText().toString().isEmpty()) {
+                if (translateActivity.binding.outputText.getText().toString().isEmpty()) {
                     Toast.makeText(translateActivity, "Translate Something", 0).show();
                 } else {
                     ((ClipboardManager) translateActivity.getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText("Text Label",
-                                    translateActivity.binding.translatedText.getText().toString()));
+                                    translateActivity.binding.outputText.getText().toString()));
                     // The toast uses the application context, not the activity.
                     Toast.makeText(translateActivity.getApplicationContext(), "Text Copied", 0).show();
-                    Tracker.onTextCopied(translateActivity);
+                    PremiumFlow.onHappyMoment(translateActivity);
                 }
                 return;
-            case 6:
-                q90.a((bc1) this.target, view);
-                return;
-            case 7:
-                int settingsFlag = PhSecretSettingsActivity.f;
-                InspectorListener listener = new InspectorListener(9);
-                MobileAds.openAdInspector((PhSecretSettingsActivity) this.target, listener);
-                return;
             default:
-                w1_2.k((w1_2) this.target, view);
                 return;
         }
     }

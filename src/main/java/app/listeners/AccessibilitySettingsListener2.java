@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.premium.flow.PremiumFlow;
-import app.state.AppState;
+import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
@@ -33,7 +33,7 @@ public final class AccessibilitySettingsListener2 implements View.OnClickListene
         // AccessibilityTermsListener, except that accessibilityWasEnabled is set false here.
         if (acceptBox.isChecked()) {
             dialog.dismiss();
-            MainActivity.overlayResult = true;
+            MainActivity.awaitingOverlayPermission = true;
             activity.accessibilityServiceLost = true;
             activity.overlayPermissionLost = false;
             activity.accessibilityWasEnabled = false;

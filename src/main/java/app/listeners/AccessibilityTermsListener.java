@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.premium.flow.PremiumFlow;
-import app.state.AppState;
+import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
@@ -33,7 +33,7 @@ public final class AccessibilityTermsListener implements View.OnClickListener {
         // AccessibilitySettingsListener2, except that accessibilityWasEnabled is set true here.
         if (acceptBox.isChecked()) {
             dialog.dismiss();
-            MainActivity.overlayResult = true;
+            MainActivity.awaitingOverlayPermission = true;
             activity.overlayPermissionLost = false;
             activity.accessibilityServiceLost = true;
             activity.accessibilityWasEnabled = true;

@@ -58,9 +58,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.startActivity(Intent.createChooser(intent1, activity.getResources().getString(2131951664)));
                 }
             }
-            // Any kind above 2 lands here.
-            default -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
-                    (com.applovin.impl.mediation.debugger.ui.testmode.a_2) obj2, view);
+            // Any kind above 2 does nothing.
+            default -> {
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.R;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import app.ui.svg.MainBinding;
+import header.HeaderBinding;
 import app.handlers.ClickHandler;
 
 /**
@@ -40,7 +40,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
         if (Build.VERSION.SDK_INT >= 33) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionResultCallback(activity, enabled));
         } else if (!Settings.canDrawOverlays(activity)) {
-            ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).enableToggle).setChecked(false);
+            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
             // Overlay missing: the enable toggle is set back to off, then the overlay dialog is
             // shown.
             Dialog dialog = new Dialog(activity);
@@ -58,7 +58,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             dialog.getWindow().setAttributes(layoutParams);
             dialog.show();
         } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-            ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).enableToggle).setChecked(false);
+            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
             // Accessibility missing: the same reset, followed by the accessibility variant of the
             // dialog.
             Dialog dialog = new Dialog(activity);
@@ -79,7 +79,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             // toggle is not pressed.
             if (enabled) {
                 PreferencesHelper.putBoolean("is_copy_enable", Boolean.TRUE);
-                ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(true);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(true);
             }
             // Written before the service starts, for both on and off.
             PreferencesHelper.putBoolean("enabled", enabled);

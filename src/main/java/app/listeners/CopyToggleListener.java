@@ -17,7 +17,7 @@ import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import app.ui.svg.MainBinding;
+import header.HeaderBinding;
 
 /**
  * Toggle listener for enabling copy service.
@@ -39,14 +39,14 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
         // isPressed filters out changes made in code, such as the setChecked(false) calls below,
         // so they do not re-enter this flow.
         if (toggle.isPressed()) {
-            ((ImageView) ((MainBinding) MainActivity.binding.holder.value).hintImage).clearAnimation();
-            ((ImageView) ((MainBinding) MainActivity.binding.holder.value).hintImage).setVisibility(8);
+            ((ImageView) ((HeaderBinding) MainActivity.binding.appBar.header).permissionIcon).clearAnimation();
+            ((ImageView) ((HeaderBinding) MainActivity.binding.appBar.header).permissionIcon).setVisibility(8);
             // On API 33+ the overlay and accessibility checks move to PermissionResultListener,
             // which receives the toggle value and runs them after the notification prompt returns.
             if (Build.VERSION.SDK_INT >= 33) {
                 PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionResultListener(activity, enabled));
             } else if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
                 // Overlay missing: the copy toggle is set back to off and a non-cancelable dialog
                 // is shown, which can only be left through its buttons.
                 Dialog dialog = new Dialog(activity);
@@ -65,7 +65,7 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.show();
             } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
                 // Accessibility missing: same layout, but with its default heading and text and
                 // the accessibility handlers.
                 Dialog dialog = new Dialog(activity);
@@ -86,21 +86,21 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                 PreferencesHelper.putBoolean("is_copy_enable", enabled);
                 if (!enabled) {
                     try {
-                        if (CopyService.overlayView != null) {
+                        if (CopyService.floatingView != null) {
                             try {
                                 // removeView throws if the view is not attached; the error is
                                 // ignored and the reference is cleared anyway.
-                                CopyService.windowManager.removeView(CopyService.overlayView);
+                                CopyService.windowManager.removeView(CopyService.floatingView);
                             } catch (Exception e) {
                             }
-                            CopyService.overlayView = null;
+                            CopyService.floatingView = null;
                             PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
                         }
                     } catch (Exception e2) {
                     }
                     // Turning copy off also turns off the enable toggle and its preference.
                     PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
-                    ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).enableToggle).setChecked(false);
+                    ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
                 }
                 // Called in both directions, after the preferences are written.
                 activity.startCopyService();

@@ -8,23 +8,13 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.premium.flow.PremiumFlow;
-import app.state.AppState;
-import app.ui.adapter.LogAdapter.ItemViewHolder;
-import app.model.LogItem;
-
-import com.telriro.premiumhelper.ui.settings.secret.fragments.LogsFragment$setupViews$1$1$a;
-
-import java.util.List;
+import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
 /**
- * Click listener with two modes.
- * <p>
- * - Mode 0: "Continue" click on the accessibility terms dialog.
+ * Click listener; mode 0: "Continue" click on the accessibility terms dialog.
  *   target=MainActivity, data=dialog check box, holder=dialog.
- * - Any other mode: tap on a log list item, hands the clicked LogItem to the fragment callback.
- *   target=fragment callback, data=items, holder=ItemViewHolder.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -50,9 +40,6 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 handleConfirmClick(view);
                 break;
-            default:
-                handleItemViewClick(view);
-                break;
         }
     }
 
@@ -68,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             // These flags record that accessibility access is being sought, with
             // accessibilityWasEnabled false. They are set before the settings screen opens.
-            MainActivity.overlayResult = true;
+            MainActivity.awaitingOverlayPermission = true;
             activity.accessibilityServiceLost = true;
             activity.overlayPermissionLost = false;
             activity.accessibilityWasEnabled = false;
@@ -77,17 +64,5 @@ public final class DialogClickListener implements View.OnClickListener {
         } else {
             Toast.makeText(activity, "Please accept the terms & conditions", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    private void handleItemViewClick(View view) {
-        LogsFragment$setupViews$1$1$a binder = (LogsFragment$setupViews$1$1$a) target;
-        ItemViewHolder holder = (ItemViewHolder) this.holder;
-        List<LogItem> items = (List<LogItem>) data;
-
-        // The position is read at click time, so the item matches the row's current place. It must
-        // be a valid index into items, or get throws.
-        int position = holder.getAdapterPosition();
-        LogItem clickedItem = (LogItem) items.get(position);
-        binder.a(clickedItem);
     }
 }

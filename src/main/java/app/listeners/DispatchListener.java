@@ -1,13 +1,5 @@
 package app.listeners;
 
-import com.applovin.impl.h5_2;
-import com.applovin.impl.s4_2;
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
-import com.applovin.mediation.adapter.MaxAdapter;
-import com.applovin.shadow.okhttp3.Call;
-import com.applovin.shadow.okhttp3.EventListener;
-import com.applovin.shadow.okhttp3.internal.Util;
-import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_common.zzsh;
 import com.google.android.gms.internal.mlkit_common.zzss;
@@ -21,27 +13,15 @@ import com.google.android.gms.internal.mlkit_translate.zzuy;
 import com.google.android.gms.internal.mlkit_translate.zzva;
 import com.google.android.gms.internal.mlkit_translate.zzvy;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.mlkit.nl.translate.internal.TranslateJni;
 
-import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
-import io.appmetrica.analytics.impl.J5_2;
-
-import java.util.List;
 import java.util.concurrent.Executor;
 
-import captions.CaptionGroup;
-import components.MlKitInstanceProvider;
 import components.ResourceHandle;
 import components.ResourceTracker;
-import events.ListenerGroup;
-import functional.Mapper;
-import media.audio.events.PlaybackAnalyticsListener;
+import mlkitcore.MlKitInstanceProvider;
 import models.ModelRegistry;
-import notifications.NotificationEvents;
 import options.LanguagePair;
-import player.ExoPlayerComponent;
 import steps.ChainedStep;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import translate.OnDeviceTranslator;
@@ -50,22 +30,13 @@ import translate.TranslateLoggers;
 import translate.TranslatorReleaser;
 import translate.TranslatorSettings;
 
-import yads.iz;
-import yads.k22;
-import yads.l12;
-import yads.ny1;
-import yads.ok0;
-import yads.zc0;
-
 /**
  * Generic multiplexing listener that delegates to a stored target and invokes
  * the appropriate callback method used across multiple call sites.
  */
-public final class DispatchListener
-        implements OnSuccessListener, k22, iz, ListenerGroup.Event, MaxAdapter.OnCompletionListener, Mapper, EventListener.Factory, ActivationBarrierCallback {
+public final class DispatchListener implements OnSuccessListener {
     /**
-     * type picks the branch in apply, onSuccess and invoke. The other callbacks ignore it and cast
-     * target directly, so target must match the interface this instance is registered for.
+     * type picks the branch in onSuccess.
      */
     public final int type;
     public final Object target;
@@ -75,43 +46,9 @@ public final class DispatchListener
         this.target = target;
     }
 
-    /**
-     * Fixed type 4 with the list as target; eventTime is not kept.
-     */
-    public DispatchListener(PlaybackAnalyticsListener.EventTime eventTime, List list) {
-        this.type = 4;
-        this.target = list;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        // Type 6 treats target as b_2 and any other type as AppLovinNativeAdImpl, so a mismatched
-        // pairing fails with ClassCastException.
-        switch (this.type) {
-            case 6:
-                com.applovin.impl.sdk.ad.b_2 ad = (com.applovin.impl.sdk.ad.b_2) this.target;
-                return com.applovin.impl.sdk.ad.b_2.H(ad, (h5_2) obj);
-            default:
-                AppLovinNativeAdImpl impl = (AppLovinNativeAdImpl) this.target;
-                return AppLovinNativeAdImpl.e(impl, (h5_2) obj);
-        }
-    }
-
-    @Override
-    public void accept(Object obj) {
-        // target must be an Exception here.
-        zc0.a((Exception) this.target, (ok0) obj);
-    }
-
-    @Override
-    public EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
-    }
-
     @Override
     public void onSuccess(Object obj) {
-        // Type 0 handles a language-identification result for TranslatetextActivity. Every other
-        // type treats target as FirebaseMessaging and obj as CloudMessage.
+        // Type 0 handles a language-identification result for TranslatetextActivity.
         switch (this.type) {
             case 0:
                 String language = (String) obj;
@@ -132,7 +69,7 @@ public final class DispatchListener
                     optionsBuilder.zzb(targetCode);
                     zzte options = optionsBuilder.zzc();
                     TranslateLoggers loggers = factory.loggers;
-                    zzva statsLogger = loggers.statsLogger;
+                    zzva statsLogger = loggers.metricsLogger;
                     zzuy logger = loggers.logger;
                     TranslateLogHelper logHelper = new TranslateLogHelper(logger, statsLogger, options);
                     // The JNI object comes from the factory cache keyed by the language pair, so
@@ -153,10 +90,10 @@ public final class DispatchListener
                     TranslateLogHelper translatorLogHelper = translator.logHelper;
                     zzoc creationEvent = new zzoa().zzd();
                     zzsb event = new zzsb();
-                    event.zze(translatorLogHelper.options);
+                    event.zze(translatorLogHelper.languagePair);
                     event.zzb(creationEvent);
                     // Creation is logged before any translation starts.
-                    translatorLogHelper.log(event, zzoq.ON_DEVICE_TRANSLATOR_CREATE);
+                    translatorLogHelper.logEvent(event, zzoq.ON_DEVICE_TRANSLATOR_CREATE);
                     factory.usageLogger.client.zza(zzvy.zza);
                     Executor taskExecutor = com.google.mlkit.common.sdkinternal.a_2.c();
                     // Translation starts only after readyTask and this chained step succeed.
@@ -165,48 +102,6 @@ public final class DispatchListener
                     translator.readyTask.continueWithTask(taskExecutor, step).addOnSuccessListener(new TranslateConsentListener(activity, translator)).addOnFailureListener(new DelegatingCallback(activity, 0));
                 }
                 return;
-            default:
-                CloudMessage intent = (CloudMessage) obj;
-                FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-                // A null message is ignored.
-                if (intent != null) {
-                    NotificationEvents.log(intent.getIntent());
-                    Task proxiedNotificationData = messaging.d.c.getProxiedNotificationData();
-                    // Type 8 routes the proxied result back through the default branch of this
-                    // method.
-                    DispatchListener listener = new DispatchListener(messaging, 8);
-                    proxiedNotificationData.addOnSuccessListener(messaging.g, listener);
-                }
-                return;
         }
     }
-
-    @Override
-    public void invoke(Object obj) {
-        switch (this.type) {
-            // Only type 3 acts; every other type ignores the event.
-            case 3:
-                ExoPlayerComponent component = (ExoPlayerComponent) obj;
-                // target must be the CaptionGroup to deliver.
-                component.onCaptions((CaptionGroup) this.target);
-                return;
-            default:
-        }
-    }
-
-    @Override
-    public void onCompletion(MaxAdapter.InitializationStatus status, String str) {
-        com.applovin.impl.mediation.f_2.b((s4_2) this.target, status, str);
-    }
-
-    @Override
-    public void onWaitFinished() {
-        J5_2.a((J5_2) this.target);
-    }
-
-    @Override
-    public boolean a(l12 l12) {
-        return ny1.d((ny1) this.target, l12);
-    }
-
 }

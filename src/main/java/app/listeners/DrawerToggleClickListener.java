@@ -14,13 +14,8 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawerLayout = MainActivity.binding.drawerLayout;
-        View crashiii = drawerLayout.e(GravityCompat.START);
         // With no drawer at START gravity the click throws IllegalArgumentException rather than
         // doing nothing.
-        if (crashiii != null) {
-            drawerLayout.o(crashiii);
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
-        }
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 }

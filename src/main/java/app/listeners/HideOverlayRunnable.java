@@ -2,13 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import com.vungle.ads.AnalyticsClient;
-
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 /**
- * Runnable that either hides the copy overlay view or calls into the Vungle
- * analytics client, depending on translatetextFlag.
+ * Runnable that hides the copy overlay view when translatetextFlag is 0.
  */
 public final class HideOverlayRunnable implements Runnable {
     public final int translatetextFlag;
@@ -19,18 +16,14 @@ public final class HideOverlayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Flag 0 hides the copy overlay if one exists; any other value calls AnalyticsClient.b
-        // instead.
+        // Flag 0 hides the copy overlay if one exists.
         switch (this.translatetextFlag) {
             case 0:
-                View overlay = CopyService.overlayView;
+                View overlay = CopyService.floatingView;
                 if (overlay != null) {
-                    // The view is hidden, not removed, so overlayView stays set and attached.
+                    // The view is hidden, not removed, so floatingView stays set and attached.
                     overlay.setVisibility(8);
                 }
-                break;
-            default:
-                AnalyticsClient.b();
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.state.AppState;
+import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
@@ -12,7 +12,7 @@ import textcopy.jdklls.cptxtapp.Activities.MainActivity;
  * Click listener with two modes.
  * <p>
  * - Mode 0: navigates to HowToUseActivity and finishes MainActivity.
- * - Any other mode: sets the app state's enabled flag to false and hands the activity to the premium helper.
+ * - Any other mode: disables the main screen's root view and hands the activity to the premium helper.
  */
 public final class HowToUseClickListener implements View.OnClickListener {
 
@@ -50,8 +50,8 @@ public final class HowToUseClickListener implements View.OnClickListener {
 
     private void handleBuy() {
         AppState binding = MainActivity.binding;
-        // The enabled flag is cleared before the premium helper is handed the activity.
-        MainActivity.binding.appState.setEnabled(false);
+        // The root view is disabled before the premium helper is handed the activity.
+        MainActivity.binding.root.setEnabled(false);
         com.telriro.premiumhelper.b_2.a_2.a().F.K(activity);
     }
 }

@@ -8,11 +8,6 @@ import android.widget.Toast
 import app.premium.flow.ClipboardHelper
 import app.premium.flow.PremiumFlow
 import com.telriro.premiumhelper.b_2
-import com.telriro.premiumhelper.configuration.Configuration
-import com.telriro.premiumhelper.ui.rate.RateBarDialog
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
-import com.telriro.premiumhelper.ui.settings.secret.dialog.DebugModeDialog
-import rate.RateUiState
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity
 import textcopy.jdklls.cptxtapp.Activities.MainActivity
 import textcopy.jdklls.cptxtapp.R
@@ -31,7 +26,7 @@ class MainClickListener(
         when (index) {
             0 -> {
                 val activity = target as CopyServiceActivity
-                val selected = activity.selection
+                val selected = activity.selectedViews
                 // With an empty selection nothing is copied and only a toast is shown. The overlay
                 // and copyPending stay as they were.
                 if (selected.isEmpty()) {
@@ -40,11 +35,11 @@ class MainClickListener(
                     // Shows the service overlay again and clears copyPending before this
                     // activity's content is hidden, so a finished copy leaves the service in its
                     // idle state.
-                    CopyService.overlayView?.visibility = View.VISIBLE
-                    ClipboardHelper.copyText(activity, activity.selectedText().trim())
+                    CopyService.floatingView?.visibility = View.VISIBLE
+                    ClipboardHelper.copyText(activity, activity.getSelectedText().trim())
                     PremiumFlow.logEvent("text_copied")
                     PremiumFlow.onHappyMoment(activity)
-                    CopyService.copyPending = false
+                    CopyService.isCopying = false
                     activity.binding.root.visibility = View.GONE
                     // The dialog lives in a static field on CopyServiceActivity, so each copy
                     // replaces the previous reference.
@@ -59,7 +54,7 @@ class MainClickListener(
                         .setBackgroundDrawableResource(android.R.color.transparent)
                     CopyServiceActivity.dialog.setContentView(R.layout.copied_to_clipboard_custom_dialog)
                     val dismissButton: TextView =
-                        CopyServiceActivity.dialog.findViewById<TextView>(2131362420)
+                        CopyServiceActivity.dialog.findViewById<TextView>(2131362420)!!
                     dismissButton.setOnClickListener(
                         DismissClickListener2(
                             activity,
@@ -82,43 +77,8 @@ class MainClickListener(
 
             2 -> {
                 val activity: MainActivity = target as MainActivity
-                MainActivity.appState.drawerLayout.closeDrawers(false)
+                MainActivity.binding.drawerLayout.closeDrawers()
                 b_2.a_2.a().H.f(activity, "drawer")
-            }
-
-            3 -> {
-                val viewModel = (target as RateBarDialog).b()
-                var currentValue: RateUiState
-                var newValue: RateUiState
-                // Atomically replace the rate dialog state with an updated copy
-                do {
-                    val instance = viewModel.j
-                    currentValue = instance.value as RateUiState
-                    // Only the fifth flag is true here. ConfirmClickListener branch 2 builds the
-                    // same copy but also sets the first flag.
-                    newValue = RateUiState.copyOf(currentValue, false, false, false, false, true, false, false)
-                } while (!instance.compareAndSet(currentValue, newValue))
-            }
-
-            4 -> {
-                val helper = b_2.a_2.a()
-                val source = com.telriro.premiumhelper.configuration.b_2.c_2.b
-                val configuration: Configuration = helper.i
-                configuration.j = source
-                // The chosen source is held in the configuration and also written under
-                // "forcedConfigSource". If both listeners' source branches run, the later one
-                // wins.
-                configuration.d.m("forcedConfigSource", source.a)
-                Toast.makeText(
-                    target as PhSecretSettingsActivity,
-                    "Forcing TOTO config source as default.",
-                    Toast.LENGTH_SHORT
-                )
-                    .show()
-            }
-
-            else -> {
-                DebugModeDialog.a(target as DebugModeDialog)
             }
         }
     }

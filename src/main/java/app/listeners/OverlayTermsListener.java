@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import app.state.AppState;
+import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 

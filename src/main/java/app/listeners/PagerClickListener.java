@@ -8,11 +8,8 @@ import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
 
 import app.premium.flow.PremiumFlow;
 
-import yads.n0_2;
-import yads.u90;
-
 /**
- * kind 0 needs a HowToUseActivity target and a ViewPager extra. Other kinds need n0_2 and u90.
+ * kind 0 needs a HowToUseActivity target and a ViewPager extra.
  */
 public final class PagerClickListener implements View.OnClickListener {
     public final int kind;
@@ -45,8 +42,6 @@ public final class PagerClickListener implements View.OnClickListener {
                     pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 }
             }
-            // Any kind above 0 lands here.
-            default -> n0_2.a((n0_2) obj2, (u90) obj1, view);
         }
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ToggleButton;
 
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import app.state.AppState;
-import app.ui.svg.MainBinding;
+import databinding.AppState;
+import header.HeaderBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
 
         if (allGranted) {
             if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.state.mainBinding).overlayToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
 
                 Dialog overlayDialog = new Dialog(activity);
                 overlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,14 +60,14 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
                 Objects.requireNonNull(overlayDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                 overlayDialog.setContentView(R.layout.app_info_dialog);
 
-                ((TextView) overlayDialog.findViewById(R.id.dialogTitle))
+                ((TextView) overlayDialog.findViewById(R.id.dialog_heading))
                         .setText("Display Over Other Apps");
-                ((TextView) overlayDialog.findViewById(R.id.mainParaEng))
+                ((TextView) overlayDialog.findViewById(R.id.dialog_subheading))
                         .setText(activity.getString(R.string.dialog_content_overlay));
-                ((TextView) overlayDialog.findViewById(R.id.continueButton))
+                ((TextView) overlayDialog.findViewById(R.id.btn_dialog_settings))
                         .setOnClickListener(new ActionClickListener(overlayDialog, 1));
-                CheckBox overlayCheckBox = overlayDialog.findViewById(R.id.checkBox);
-                ((TextView) overlayDialog.findViewById(R.id.readTnc))
+                CheckBox overlayCheckBox = overlayDialog.findViewById(R.id.cb_dialog_terms);
+                ((TextView) overlayDialog.findViewById(R.id.tv_txt_terms_cnd))
                         .setOnClickListener(new TermsAcceptListener(activity, overlayCheckBox, overlayDialog));
                 WindowManager.LayoutParams params = overlayDialog.getWindow().getAttributes();
                 // A 0.98 dim almost fully hides the screen behind the dialog.
@@ -81,7 +81,7 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
 
             // Reached only when overlay permission is already granted.
             if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.state.mainBinding).overlayToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
 
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -90,10 +90,10 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
                 dialog.setContentView(R.layout.app_info_dialog);
 
 
-                ((TextView) dialog.findViewById(R.id.continueButton))
+                ((TextView) dialog.findViewById(R.id.btn_dialog_settings))
                         .setOnClickListener(new ShareCopyClickListener(dialog, 1));
-                CheckBox checkBox = dialog.findViewById(R.id.checkBox);
-                ((TextView) dialog.findViewById(R.id.readTnc))
+                CheckBox checkBox = dialog.findViewById(R.id.cb_dialog_terms);
+                ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd))
                         .setOnClickListener(new AccessibilitySettingsListener(activity, checkBox, dialog));
                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                 params.dimAmount = 0.98f;
@@ -106,13 +106,13 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
             // false the toggle is left as it is, but "enabled" is still written false.
             if (copyEnabled) {
                 PreferencesHelper.putBoolean("is_copy_enable", Boolean.TRUE);
-                ((ToggleButton) ((MainBinding) MainActivity.binding.state.mainBinding).copyToggle).setChecked(true);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(true);
             }
             PreferencesHelper.putBoolean("enabled", copyEnabled);
             // The service starts whether or not copy was enabled.
             activity.startCopyService();
         } else if (result.contains(Manifest.permission.POST_NOTIFICATIONS)) {
-            ((ToggleButton) ((MainBinding) MainActivity.binding.state.mainBinding).overlayToggle).setChecked(false);
+            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
             // Reached only on a denial whose results include notification permission. Any other
             // denial changes nothing.
             activity.showNotificationPermissionDialog();

@@ -15,7 +15,7 @@ import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import app.ui.svg.MainBinding;
+import header.HeaderBinding;
 
 /**
  * Handles result of notification/permission requests for copy toggle.
@@ -39,7 +39,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
         MainActivity activity = this.activity;
         if (isFirstTime) {
             if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
                 // Overlay missing: the copy toggle is reset and the non-cancelable overlay dialog
                 // is shown.
                 Dialog dialog = new Dialog(activity);
@@ -49,7 +49,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                 dialog.setContentView(2131558587);
                 ((TextView) dialog.findViewById(R.id.dialog_heading)).setText("Display Over Other Apps");
                 ((TextView) dialog.findViewById(R.id.dialog_subheading)).setText(activity.getString(2131951736));
-                ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new OverlayClickListener(dialog, 1));
+                ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new ActionClickListener(dialog, 1));
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
                 ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new DialogClickListener2(activity, checkBox, dialog, 0));
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -57,14 +57,14 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.show();
             } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(false);
+                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
                 // Accessibility missing: the same reset, followed by the accessibility dialog.
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(2131558587);
-                ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new AccessibilityClickListener(dialog, 1));
+                ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new ShareCopyClickListener(dialog, 1));
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
                 ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new AccessibilitySettingsListener2(activity, checkBox, dialog));
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -78,26 +78,26 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                 PreferencesHelper.putBoolean("is_copy_enable", val);
                 if (!val) {
                     try {
-                        if (CopyService.overlayView != null) {
+                        if (CopyService.floatingView != null) {
                             try {
                                 // removeView throws if the view is not attached; the error is
                                 // ignored and the reference is cleared anyway.
-                                CopyService.windowManager.removeView(CopyService.overlayView);
+                                CopyService.windowManager.removeView(CopyService.floatingView);
                             } catch (Exception e) {
                             }
-                            CopyService.overlayView = null;
+                            CopyService.floatingView = null;
                             PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
                         }
                     } catch (Exception e2) {
                     }
                     // Turning copy off also turns off the enable toggle and its preference.
                     PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
-                    ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).enableToggle).setChecked(false);
+                    ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
                 }
                 activity.startCopyService();
             }
         } else if (allowedList.contains("android.permission.POST_NOTIFICATIONS")) {
-            ((ToggleButton) ((MainBinding) MainActivity.binding.holder.value).copyToggle).setChecked(false);
+            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
             // When the list holds POST_NOTIFICATIONS, copy is switched off before the activity's
             // notification permission dialog is shown.
             activity.showNotificationPermissionDialog();

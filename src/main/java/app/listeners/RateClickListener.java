@@ -4,12 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.telriro.premiumhelper.ui.rate.RateBarDialog;
 import com.telriro.premiumhelper.ui.settings.PHSettingsActivity;
-
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
@@ -45,7 +40,7 @@ public final class RateClickListener implements View.OnClickListener {
             case 2 -> {
                 var appState = MainActivity.binding;
                 MainActivity activity = (MainActivity) obj2;
-                MainActivity.binding.drawerLayout.d(false);
+                MainActivity.binding.drawerLayout.closeDrawers();
                 com.telriro.premiumhelper.ui.settings.c_2 settingsConfig =
                         new com.telriro.premiumhelper.ui.settings.c_2.a_2().a();
                 com.telriro.premiumhelper.b_2.L.getClass();
@@ -57,19 +52,6 @@ public final class RateClickListener implements View.OnClickListener {
                 intent.putExtras(settingsConfig.a());
                 activity.startActivity(intent);
             }
-            case 3 -> {
-                var dialog = (RateBarDialog) obj2;
-                var viewModel = dialog.b();
-                StateFlowImpl flow = viewModel.j;
-                Object value;
-                // This is the same retry loop as SwitchClickListener kind 4. It differs only in
-                // the third flag, which is false here and true there.
-                do {
-                    value = flow.getValue();
-                } while (!flow.d(value, M8.f_2.a((M8.f_2) value, true, true, false, false, true, false, false)));
-            }
-            // Any kind above 3 lands here.
-            default -> MaxNativeAdView.b((MaxNativeAd) obj2, view);
         }
     }
 }

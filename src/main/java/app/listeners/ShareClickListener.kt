@@ -4,18 +4,12 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.Toast
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcher
-import app.utils.AppEvents
-import app.utils.ClipboardUtils
-import com.applovin.sdk.AppLovinSdk
-import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
+import app.premium.flow.ClipboardHelper
+import app.premium.flow.PremiumFlow
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity
 import textcopy.jdklls.cptxtapp.Service.CopyService
-import yads.p61
 
 class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -24,22 +18,22 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                 val activity = target as CopyServiceActivity
                 // An empty selection only shows a toast. Nothing is copied and the activity stays
                 // open.
-                if (activity.selection.isEmpty()) {
+                if (activity.selectedViews.isEmpty()) {
                     Toast.makeText(activity, "Select text to copy", 0).show()
                 } else {
-                    val overlayView = CopyService.overlayView
+                    val overlayView = CopyService.floatingView
                     if (overlayView != null) {
                         overlayView.visibility = 0
                     }
-                    ClipboardUtils.copyText(activity, activity.getSelectedText())
-                    AppEvents.onTextCopied(activity)
+                    ClipboardHelper.copyText(activity, activity.getSelectedText())
+                    PremiumFlow.onHappyMoment(activity)
                     // The selection flag is cleared only after the text is on the clipboard and
                     // the copy event is sent.
-                    CopyService.selectionActive = false
+                    CopyService.isCopying = false
                     // The text is kept in a static field and also passed as an extra, so
                     // TextCopyActivity can read it either way.
                     CopyServiceActivity.copiedText = activity.getSelectedText()
-                    activity.binding.panel.visibility = 8
+                    activity.binding.overlayContainer.visibility = 8
                     val intent = Intent(activity, TextCopyActivity::class.java)
                     intent.putExtra("copied_text", CopyServiceActivity.copiedText)
                     intent.addFlags(268468224)
@@ -51,12 +45,12 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
             }
             1 -> {
                 val activity = target as TextCopyActivity
-                AppEvents.logEvent("text_sharing")
+                PremiumFlow.logEvent("text_sharing")
                 val intent = Intent("android.intent.action.SEND")
                 intent.type = "text/plain"
                 intent.putExtra("android.intent.extra.SUBJECT", "Subject Here")
                 intent.putExtra("android.intent.extra.TEXT", activity.copiedText)
-                AppEvents.beforeShare()
+                PremiumFlow.reloadPremiumState()
                 activity.startActivity(Intent.createChooser(intent, activity.resources.getString(2131951664)))
             }
             2 -> {
@@ -75,47 +69,11 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.SUBJECT", "Share translated text")
                     intent.putExtra("android.intent.extra.TEXT", activity.binding.outputText.text.toString())
-                    AppEvents.beforeShare()
+                    PremiumFlow.reloadPremiumState()
                     activity.startActivity(
                         Intent.createChooser(intent, activity.resources.getString(2131951664))
                     )
                 }
-            }
-            3 -> {
-                return p61.a(target as p61, view)
-            }
-            4 -> {
-                return OverflowMenuWrapper.a(target as OverflowMenuWrapper, view)
-            }
-            5 -> {
-                AppLovinSdk.getInstance(target as PhSecretSettingsActivity).showMediationDebugger()
-            }
-            6 -> {
-                val fragment = target as com.telriro.premiumhelper.ui.settings.secret.fragments.a_2
-                // When the log view is open, the click closes it. History is cleared and
-                // about:blank is loaded so the old log page is dropped.
-                if (fragment.b.logsOpenLayout.visibility == 0) {
-                    fragment.b.logsOpenLayout.visibility = 8
-                    fragment.b.ivShareLog.visibility = 8
-                    fragment.b.logsWebView.clearHistory()
-                    fragment.b.logsWebView.loadUrl("about:blank")
-                } else {
-                    // Otherwise the click acts as back. If the activity or its dispatcher is null,
-                    // nothing happens.
-                    val activity: ComponentActivity? = fragment.activity
-                    if (activity != null) {
-                        val onBackPressedDispatcher: OnBackPressedDispatcher? = activity.onBackPressedDispatcher
-                        if (onBackPressedDispatcher != null) {
-                            onBackPressedDispatcher.d()
-                        }
-                    }
-                }
-            }
-            else -> {
-                return com.applovin.impl.mediation.debugger.ui.testmode.a_2.a(
-                    target as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
-                    view
-                )
             }
         }
     }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity;
-
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
@@ -18,8 +16,6 @@ import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 import app.premium.flow.ClipboardHelper;
 import app.premium.flow.PremiumFlow;
-
-import yads.rb;
 
 /**
  * kind selects the action, and target must match the cast in that branch.
@@ -41,11 +37,11 @@ public final class ShareCopyClickListener implements View.OnClickListener {
             case 0 -> {
                 var activity = (CopyServiceActivity) obj2;
                 // With nothing selected only a toast shows, and the activity stays open.
-                if (activity.selectedTexts.isEmpty()) {
+                if (activity.selectedViews.isEmpty()) {
                     Toast.makeText(activity, "Select text to share", Toast.LENGTH_SHORT).show();
                 } else {
                     PremiumFlow.logEvent("text_sharing");
-                    View crashiii = CopyService.overlayView;
+                    View crashiii = CopyService.floatingView;
                     // The static overlayView may be null. When present it is made visible again
                     // before sharing.
                     if (crashiii != null) {
@@ -54,7 +50,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, activity.buildSelectedText());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getSelectedText());
                     PremiumFlow.reloadPremiumState();
                     activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(2131951664)));
                     // The chooser runs as its own activity, so finishing this one right after
@@ -72,7 +68,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 ClipboardHelper.copyText(activity, activity.copiedText);
                 PremiumFlow.logEvent("text_copied");
                 PremiumFlow.rateOnHighScore(activity);
-                activity.getOnBackPressedDispatcher().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 3 -> {
                 var activity = (TranslatetextActivity) obj2;
@@ -90,16 +86,9 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                     PremiumFlow.onHappyMoment(activity);
                 }
             }
-            case 4 -> rb.a((rb) obj2, view);
-            case 5 -> {
-                int i = PhSecretSettingsActivity.f;
-                com.telriro.premiumhelper.b_2.L.getClass();
-                com.telriro.premiumhelper.b_2.a_2.a()
-                        .H.f((PhSecretSettingsActivity) obj2, "PhSecretActivity");
+            // Any kind above 3 does nothing.
+            default -> {
             }
-            // Any kind above 5 lands here.
-            default -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.b(
-                    (com.applovin.impl.mediation.debugger.ui.testmode.a_2) obj2, view);
         }
     }
 }

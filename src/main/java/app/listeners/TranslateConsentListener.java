@@ -1,32 +1,18 @@
 package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.ump.FormError;
-import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import events.ListenerGroup;
-import jobs.CancellableJob;
-import media.audio.events.PlaybackAnalyticsListener;
-import media.audio.events.PlaybackEventCollector;
-import playback.PlayerHandle;
-import player.EventFlags;
-import signals.CancelSignal;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import app.callbacks.MixedCallback;
 import translate.OnDeviceTranslator;
 
-import yads.af;
-import yads.kb0;
-import yads.le2;
-import yads.mf1;
-import yads.ye;
-
 /**
- * Shared two-value listener; as a success listener it translates the first
- * text chunk once the translator is ready.
+ * Shared two-value listener; as a success listener it translates the text chunks once the
+ * translator is ready.
  */
-public final class TranslateConsentListener
-        implements OnSuccessListener, mf1, ListenerGroup.FinishedEvent, UserMessagingPlatform.OnConsentFormLoadFailureListener, CancelSignal.CancelListener {
+public final class TranslateConsentListener implements OnSuccessListener {
     /**
      * owner and state change meaning per callback: each method casts them to its own pair of
      * types.
@@ -39,37 +25,9 @@ public final class TranslateConsentListener
         this.state = state;
     }
 
-    @Override
-    public void onFinished(Object obj, EventFlags flagSet) {
-        PlaybackAnalyticsListener analyticsListener = (PlaybackAnalyticsListener) obj;
-        PlaybackEventCollector collector = (PlaybackEventCollector) owner;
-        // The batch pairs the given flags with the collector's current event times.
-        PlaybackAnalyticsListener.EventBatch events = new PlaybackAnalyticsListener.EventBatch(flagSet, collector.eventTimes);
-        PlayerHandle player = (PlayerHandle) state;
-        analyticsListener.onEvents(player, events);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        kb0.a((ye) owner, (le2) state, (af) obj);
-    }
-
-    @Override
-    public void onCancel() {
-        // The job is cancelled before state runs.
-        CancellableJob job = (CancellableJob) owner;
-        job.cancel();
-        ((androidx.fragment.app.k_2) state).run();
-    }
-
-    @Override
-    public void onConsentFormLoadFailure(FormError formError) {
-        com.applovin.impl.privacy.cmp.a_2.a((com.applovin.impl.privacy.cmp.a_2) owner, (com.applovin.impl.privacy.cmp.a_2.a_3) state, formError);
-    }
-
     /**
-     * Only the first chunk is sent here. An empty chunk list throws and is reported as a failed
-     * translation.
+     * Every chunk is translated in turn, in the order of the chunk list, and the translations are
+     * joined with a space. An empty chunk list throws and is reported as a failed translation.
      */
     @Override
     public void onSuccess(Object obj) {
@@ -78,9 +36,15 @@ public final class TranslateConsentListener
         try {
             String input = activity.chunks.get(0);
             String trimmed = input.trim();
+            Task<String> translation = translator.translate(trimmed);
+            for (int i = 1; i < activity.chunks.size(); i++) {
+                String next = activity.chunks.get(i).trim();
+                translation = translation.onSuccessTask(done -> translator.translate(next)
+                        .onSuccessTask(translated -> Tasks.forResult(done + " " + translated)));
+            }
             // Trimmed text is translated; the result goes to MixedCallback and the error to
             // AnalyticsInsetsCallback.
-            translator.translate(trimmed).addOnSuccessListener(new MixedCallback(activity, 1)).addOnFailureListener(new AnalyticsInsetsCallback(activity, 0));
+            translation.addOnSuccessListener(new MixedCallback(activity, 1)).addOnFailureListener(new AnalyticsInsetsCallback(activity, 0));
         } catch (Exception e) {
             activity.showResult("Translation failed, Try again");
         }

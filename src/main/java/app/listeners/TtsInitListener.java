@@ -29,7 +29,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             // Results -1 and -2 fall through to closing the progress dialog and showing the toast;
             // any other result speaks the translated text.
             if (!(result == -1 || result == -2)) {
-                activity.textToSpeech.speak(activity.binding.translatedText.getText().toString(), 1, null);
+                activity.textToSpeech.speak(activity.binding.outputText.getText().toString(), 1, null);
                 return;
             }
         } else {

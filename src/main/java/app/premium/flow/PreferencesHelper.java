@@ -3,18 +3,18 @@ package app.premium.flow;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
-import textcopy.jdklls.cptxtapp.MyApplication;
+import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
 
 @SuppressLint("StaticFieldLeak")
 public final class PreferencesHelper {
     /**
-     * Read once at class load, so MyApplication.instance must be set before this class is first
+     * Read once at class load, so Copy_instance.instance must be set before this class is first
      * used.
      */
-    public static final MyApplication app;
+    public static final Copy_instance app;
 
     static {
-        app = MyApplication.instance;
+        app = Copy_instance.instance;
     }
 
     public static boolean getBoolean2(String str, boolean z) {

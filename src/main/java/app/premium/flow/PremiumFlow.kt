@@ -16,10 +16,12 @@ import screens.ScreenStrategy
  */
 object PremiumFlow {
 
+    @JvmStatic
     fun reloadPremiumState() {
         b_2.a_2.a().g()
     }
 
+    @JvmStatic
     fun onHappyMoment(activity: AppCompatActivity) {
         AppLogger.instance.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
         b_2.i(b_2.a_2.a(), activity, 8)
@@ -62,6 +64,19 @@ object PremiumFlow {
         activity.finish()
     }
 
+    /** The tutorial's end is the end of the intro: on to the start screen. */
+    @JvmStatic
+    fun onTutorialFinished(activity: Activity) {
+        openStartScreen(activity)
+    }
+
+    /** Offers the library's rate dialog. */
+    @JvmStatic
+    fun rateOnHighScore(activity: AppCompatActivity) {
+        b_2.l(b_2.a_2.a(), activity.supportFragmentManager, 14)
+    }
+
+    @JvmStatic
     fun logEvent(name: String) {
         b_2.a_2.a().m.s(name)
     }

@@ -2,7 +2,7 @@ package textcopy.jdklls.cptxtapp.Activities;
 
 import bindings.PrivacyBinding;
 
-import views.ViewBindingHelper;
+import views.ViewBinder;
 
 import listeners.CloseClickListener;
 
@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import textcopy.jdklls.cptxtapp.R;
+
 public class LoadPrivacyActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public PrivacyBinding binding;
@@ -22,23 +24,23 @@ public class LoadPrivacyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492895, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_load_privacy, null, false);
         // id always holds the view being looked up, so a missing view is named in the exception
         // below.
-        int id = 2131296394;
-        ImageView closeButton = (ImageView) ViewBindingHelper.findChildViewById(view, 2131296394);
+        int id = R.id.privacy_close;
+        ImageView closeButton = (ImageView) ViewBinder.findChildViewById(R.id.privacy_close, view);
         if (closeButton != null) {
-            id = 2131296695;
-            if ((RelativeLayout) ViewBindingHelper.findChildViewById(view, 2131296695) != null) {
-                id = 2131296900;
-                WebView webView = (WebView) ViewBindingHelper.findChildViewById(view, 2131296900);
+            id = R.id.privacy_header;
+            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.privacy_header, view) != null) {
+                id = R.id.privacy_web_view;
+                WebView webView = (WebView) ViewBinder.findChildViewById(R.id.privacy_web_view, view);
                 if (webView != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new PrivacyBinding(root, closeButton, webView);
                     setContentView(root);
                     // Clears the static flag that CopyService sets before starting its own
                     // activity and when the task is removed.
-                    MainActivity.skipAppOpen = false;
+                    MainActivity.skipAppOpenAd = false;
                     ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
                     ((WebView) binding.webView).loadUrl("file:///android_asset/pp_policy.html");
                     ((ImageView) binding.closeButton).setOnClickListener(new CloseClickListener(this, 2));

@@ -35,7 +35,6 @@ import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -46,19 +45,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import backpress.BackPressCallback;
-
-import permissions.PermissionRationaleHelper;
+import compat.PermissionRationaleHelper;
 
 import views.ViewBinder;
 
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
+import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 @SuppressLint({"WrongConstant,StaticFieldLeak,InflateParams"})
@@ -72,6 +71,9 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     // Static, so it outlives this activity. It is set before going to the overlay settings and on
     // back-press exit; this class never clears it.
     public static boolean awaitingOverlayPermission;
+    // Set by CopyService before it opens its own screen; AppOpenManager lets the next return to
+    // the foreground pass without an app-open ad and clears it.
+    public static boolean skipAppOpenAd;
     // Both are overwritten by each onCreate, so with several instances the overrides below act on
     // the newest one's views.
     public static MainActivity instance;
@@ -95,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         return com.telriro.premiumhelper.b_2.L.a().d.h();
     }
 
-    public g_2 permissionDialog;
+    public AlertDialog permissionDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,14 +214,14 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // service are allowed; otherwise it gets the same image and animation.
         if (!Settings.canDrawOverlays(this)) {
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
         } else {
             if (Boolean.valueOf(isAccessibilityServiceEnabled(getApplicationContext())).booleanValue()) {
                 ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.GONE);
             } else {
                 ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
-                Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+                Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
                 ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             }
         }
@@ -229,13 +231,12 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         screenHeight = displayMetrics.heightPixels;
         // Back first goes to the drawer while its open check passes; only otherwise is the whole
         // task finished.
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 DrawerLayout drawerLayout = MainActivity.binding.drawerLayout;
-                View startDrawer = drawerLayout.e(8388611);
-                if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-                    MainActivity.binding.drawerLayout.d(false);
+                if (drawerLayout.isDrawerOpen(8388611)) {
+                    MainActivity.binding.drawerLayout.closeDrawers();
                     return;
                 }
                 // Static and never cleared here, so it still holds in onRestart of any later
@@ -249,41 +250,25 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // An empty builder installs a VM policy with no checks, replacing any earlier one.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         DrawerLayout drawerLayout = binding.drawerLayout;
-        androidx.appcompat.app.b_2 drawerToggle = new androidx.appcompat.app.b_2(this, drawerLayout) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void b() {
-                e(0.0f);
-                a.d(d);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
 
             @Override
-            public void c() {
-                e(1.0f);
-                a.d(e);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.black));
         binding.drawerLayout.setDrawerElevation(0.0f);
         // findViewById searches the content view, so this must stay after setContentView.
         findViewById(2131362103).setOnClickListener(new DrawerToggleClickListener());
-        DrawerLayout drawerLayout2 = drawerToggle.b;
-        View startDrawer = drawerLayout2.e(8388611);
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            drawerToggle.e(1.0f);
-        } else {
-            drawerToggle.e(0.0f);
-        }
-        View currentStartDrawer = drawerLayout2.e(8388611);
-        int descriptionRes = (currentStartDrawer != null ? DrawerLayout.m(currentStartDrawer) : false) ? drawerToggle.e : drawerToggle.d;
-        boolean warned = drawerToggle.f;
-        androidx.appcompat.app.b_2.a_2 toggleDelegate = drawerToggle.a;
-        // The warning is logged at most once, since the flag is set right after it.
-        if (!warned && !toggleDelegate.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        toggleDelegate.e(drawerToggle.c, descriptionRes);
+        // Sets the toggle's arrow to the drawer's state; it logs once when the navigation icon is
+        // not visible.
+        drawerToggle.syncState();
         findViewById(2131362199).setOnClickListener(new HowToUseClickListener(this, 0 ));
         binding.premiumItem.setOnClickListener(new MainClickListener(this, 2));
         binding.confirmItem.setOnClickListener(new ConfirmClickListener(this, 1));
@@ -319,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         super.onRestart();
         if (!Settings.canDrawOverlays(this) && this.overlayPermissionLost) {
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
@@ -331,7 +316,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             this.accessibilityWasEnabled = false;
         } else if (Settings.canDrawOverlays(this) && !isAccessibilityServiceEnabled(getApplicationContext())) {
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755009);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
@@ -343,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             this.accessibilityWasEnabled = false;
         } else if (!isAccessibilityServiceEnabled(getApplicationContext()) && this.accessibilityServiceLost) {
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
-            Animation animation = AnimationUtils.loadAnimation(this, 2130771999);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
@@ -415,16 +400,13 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         if (dialog != null && dialog.isShowing()) {
             this.permissionDialog.dismiss();
         }
-        g_2.a_2 builder = new g_2.a_2(this, 2132017465);
-        builder.a.f = "Please allow the permission or you can't use this application";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132017465);
+        builder.setMessage("Please allow the permission or you can't use this application");
         AppDetailsSettingsListener settingsListener = new AppDetailsSettingsListener(this);
-        AlertController.b_2 params = builder.a;
-        params.g = "Open settings";
-        params.h = settingsListener;
+        builder.setPositiveButton("Open settings", settingsListener);
         DismissClickListener dismissListener = new DismissClickListener();
-        params.i = "Later";
-        params.j = dismissListener;
-        this.permissionDialog = builder.a();
+        builder.setNegativeButton("Later", dismissListener);
+        this.permissionDialog = builder.create();
         // Not cancelable: a back press or an outside touch won't close it; only its two buttons
         // do.
         this.permissionDialog.setCancelable(false);

@@ -69,10 +69,10 @@ public class TextCopyActivity extends AppCompatActivity {
         if (!bound) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
-        // The intent extra wins, and CopyServiceActivity.lastCopiedText is read only when the
+        // The intent extra wins, and CopyServiceActivity.copiedText is read only when the
         // extra is absent. If both are null, setText shows an empty view.
         copiedText = getIntent().getStringExtra("copied_text");
-        if(copiedText == null) copiedText =CopyServiceActivity.lastCopiedText;
+        if(copiedText == null) copiedText =CopyServiceActivity.copiedText;
         binding.toggleIcon.setOnClickListener(new ToggleClickListener(this, 2));
         binding.shareCopyButton.setOnClickListener(new ShareCopyClickListener(this, 2));
         binding.copiedTextView.setText(copiedText);

@@ -14,7 +14,7 @@ import langid.IdentifyTask;
 import langid.LanguageIdModel;
 import langidconfig.IdentifierConfig;
 import mlkitcore.MlKitInstanceProvider;
-import viewutil.ViewFinder;
+import views.ViewBinder;
 import databinding.TranslateBinding;
 
 import android.app.Activity;
@@ -87,7 +87,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                     // the network.
                     if(binding.progressBar.getVisibility()==View.VISIBLE)
                     {
-                        binding.resultText.setText("Translation failed, Try again");
+                        binding.outputText.setText("Translation failed, Try again");
                         binding.progressBar.setVisibility(View.GONE);
                     }
                 }
@@ -100,9 +100,9 @@ public class TranslatetextActivity extends AppCompatActivity {
         super.onRestart();
         // The service overlay stays hidden while this activity is in front and is shown again on
         // pause, back press and destroy.
-        if(CopyService.overlayView != null)
+        if(CopyService.floatingView != null)
         {
-            CopyService.overlayView.setVisibility(View.GONE);
+            CopyService.floatingView.setVisibility(View.GONE);
         }
     }
 
@@ -144,9 +144,9 @@ public class TranslatetextActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if(CopyService.overlayView!=null)
+        if(CopyService.floatingView!=null)
         {
-            CopyService.overlayView.setVisibility(View.VISIBLE);
+            CopyService.floatingView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -154,9 +154,9 @@ public class TranslatetextActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if(CopyService.overlayView!=null)
+        if(CopyService.floatingView!=null)
         {
-            CopyService.overlayView.setVisibility(View.GONE);
+            CopyService.floatingView.setVisibility(View.GONE);
         }
     }
 
@@ -171,7 +171,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                 if (hasInternetConnection()) {
                     languageCode = data.getStringExtra("languagecode");
                     languageName = data.getStringExtra("language");
-                    Context context = PreferencesHelper.context;
+                    Context context = PreferencesHelper.app;
                     SharedPreferences.Editor editor = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
                     // The file name and the keys "transalte" and "transaltename" must match the
                     // reads in onCreate exactly, or the saved choice is not restored on the next
@@ -206,9 +206,9 @@ public class TranslatetextActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        if(CopyService.overlayView!=null)
+        if(CopyService.floatingView!=null)
         {
-            CopyService.overlayView.setVisibility(View.VISIBLE);
+            CopyService.floatingView.setVisibility(View.VISIBLE);
         }
         // Cleared before super.onDestroy, so the static field never points to a destroyed
         // activity.
@@ -228,52 +228,52 @@ public class TranslatetextActivity extends AppCompatActivity {
         // i2 always holds the ID of the view being looked up, so the exception at the end names
         // the first one missing from the layout.
         int i2 = 2131361930;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131361930, inflate);
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(2131361930, inflate);
         if (imageView != null) {
             i2 = 2131361933;
             // Some views are only checked for presence and not kept in the binding; removing them
             // from the layout still aborts creation.
-            if (((PhShimmerBannerAdView) ViewFinder.findChildViewById(2131361933, inflate)) != null) {
+            if (((PhShimmerBannerAdView) ViewBinder.findChildViewById(2131361933, inflate)) != null) {
                 i2 = 2131361970;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131361970, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(2131361970, inflate);
                 if (linearLayout != null) {
                     i2 = 2131361971;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131361971, inflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(2131361971, inflate);
                     if (linearLayout2 != null) {
                         i2 = 2131361977;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(2131361977, inflate);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(2131361977, inflate);
                         if (linearLayout3 != null) {
                             i2 = 2131361978;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(2131361978, inflate);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(2131361978, inflate);
                             if (linearLayout4 != null) {
                                 i2 = 2131361979;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(2131361979, inflate);
+                                LinearLayout linearLayout5 = (LinearLayout) ViewBinder.findChildViewById(2131361979, inflate);
                                 if (linearLayout5 != null) {
                                     i2 = 2131361980;
-                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(2131361980, inflate);
+                                    LinearLayout linearLayout6 = (LinearLayout) ViewBinder.findChildViewById(2131361980, inflate);
                                     if (linearLayout6 != null) {
                                         i2 = 2131362111;
-                                        EditText editText = (EditText) ViewFinder.findChildViewById(2131362111, inflate);
+                                        EditText editText = (EditText) ViewBinder.findChildViewById(2131362111, inflate);
                                         if (editText != null) {
                                             i2 = 2131362266;
-                                            if (((RelativeLayout) ViewFinder.findChildViewById(2131362266, inflate)) != null) {
+                                            if (((RelativeLayout) ViewBinder.findChildViewById(2131362266, inflate)) != null) {
                                                 i2 = 2131362295;
-                                                if (((LinearLayout) ViewFinder.findChildViewById(2131362295, inflate)) != null) {
+                                                if (((LinearLayout) ViewBinder.findChildViewById(2131362295, inflate)) != null) {
                                                     i2 = 2131362296;
-                                                    if (((LinearLayout) ViewFinder.findChildViewById(2131362296, inflate)) != null) {
+                                                    if (((LinearLayout) ViewBinder.findChildViewById(2131362296, inflate)) != null) {
                                                         i2 = 2131362438;
-                                                        Button button = (Button) ViewFinder.findChildViewById(2131362438, inflate);
+                                                        Button button = (Button) ViewBinder.findChildViewById(2131362438, inflate);
                                                         if (button != null) {
                                                             i2 = 2131362474;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362474, inflate);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(2131362474, inflate);
                                                             if (progressBar != null) {
                                                                 i2 = 2131362623;
-                                                                if (((ScrollView) ViewFinder.findChildViewById(2131362623, inflate)) != null) {
+                                                                if (((ScrollView) ViewBinder.findChildViewById(2131362623, inflate)) != null) {
                                                                     i2 = 2131362703;
-                                                                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362703, inflate);
+                                                                    TextView textView = (TextView) ViewBinder.findChildViewById(2131362703, inflate);
                                                                     if (textView != null) {
                                                                         i2 = 2131362713;
-                                                                        if (((TextView) ViewFinder.findChildViewById(2131362713, inflate)) != null) {
+                                                                        if (((TextView) ViewBinder.findChildViewById(2131362713, inflate)) != null) {
                                                                             this.binding = new TranslateBinding((ConstraintLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, editText, button, progressBar, textView);
                                                                             setContentView(inflate);
                                                                             // The static instance is published only after the
@@ -290,8 +290,8 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                                     if (textToSpeech != null && textToSpeech.isSpeaking()) {
                                                                                         textToSpeech.stop();
                                                                                     }
-                                                                                    if(CopyService.overlayView != null) {
-                                                                                        CopyService.overlayView.setVisibility(View.VISIBLE);
+                                                                                    if(CopyService.floatingView != null) {
+                                                                                        CopyService.floatingView.setVisibility(View.VISIBLE);
                                                                                     }
                                                                                     // A pending copy flag is consumed and the activity
                                                                                     // just finishes. Otherwise MainActivity is brought
@@ -325,7 +325,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                                     // Speech needs a translated result and a network;
                                                                                     // either missing stops here before any dialog is
                                                                                     // shown.
-                                                                                    if (binding.resultText.getText().toString().isEmpty()) {
+                                                                                    if (binding.outputText.getText().toString().isEmpty()) {
                                                                                         Toast.makeText(TranslatetextActivity.this, "Translate Something", Toast.LENGTH_SHORT).show();
                                                                                         return;
                                                                                     }
@@ -383,7 +383,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                             });
                                                                             binding.optionLayout.setOnClickListener(new ClickHandler(this, 5));
                                                                             binding.iconView.setOnClickListener(new ActivityClickListener(this, 2));
-                                                                            Context context = PreferencesHelper.context;
+                                                                            Context context = PreferencesHelper.app;
                                                                             // An empty stored code means no language has been
                                                                             // chosen yet, and then the button reads "Choose
                                                                             // Language" and nothing is translated.
@@ -443,10 +443,10 @@ public class TranslatetextActivity extends AppCompatActivity {
 
     public final void detectLanguage() {
         // Hides the service overlay while identification runs.
-        if(CopyService.overlayView != null){
-            CopyService.overlayView.setVisibility(View.GONE);
+        if(CopyService.floatingView != null){
+            CopyService.floatingView.setVisibility(View.GONE);
         }
-        binding.resultText.setText("");
+        binding.outputText.setText("");
         // This visible progress bar is what ConnectivityReceiver checks before reporting a
         // failure, and showResult hides it again.
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class TranslatetextActivity extends AppCompatActivity {
         IdentifierConfig config = IdentifierConfig.INSTANCE;
         LanguageIdModel model = factory.b;
         model.config = config;
-        Executor executor = (Executor) factory.c.a.get();
+        Executor executor = (Executor) factory.c.provider.get();
         zzli logger = factory.a;
         com.google.mlkit.nl.languageid.internal.a_2 identifier = new com.google.mlkit.nl.languageid.internal.a_2(model, logger,
                 executor);
@@ -502,7 +502,7 @@ public class TranslatetextActivity extends AppCompatActivity {
 
     public final void showResult(String translation) {
 
-        binding.resultText.setText(translation);
+        binding.outputText.setText(translation);
         // Hiding the bar ends the in-flight state, so later connectivity drops leave this text
         // alone.
         binding.progressBar.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package textcopy.jdklls.cptxtapp.CopyAccessibility;
 
 import app.premium.flow.ClipboardHelper;
-import helpers.EventLogger;
+import app.premium.flow.PremiumFlow;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ public class CopyView extends View {
     private final String string;
     private boolean text_selected = false;
 
-    public CopyView(Context context, Copy node, CopyServiceActivity.CopyActionListener mainActivity) {
+    public CopyView(Context context, Copy node, CopyServiceActivity.CopyServiceActivityListener mainActivity) {
         super(context);
 
         viewbound = node.getViewbound();
@@ -45,24 +45,21 @@ public class CopyView extends View {
         copyview_layout(false);
     }
 
-    public static void handleClick(CopyView copyView, CopyServiceActivity.CopyActionListener mainActivityListener, View view) {
+    public static void handleClick(CopyView copyView, CopyServiceActivity.CopyServiceActivityListener mainActivityListener, View view) {
         copyView.selectOnClick(mainActivityListener, view);
     }
 
-    public static boolean handleLongClick(CopyView copyView, CopyServiceActivity.CopyActionListener mainActivityListener, View view) {
+    public static boolean handleLongClick(CopyView copyView, CopyServiceActivity.CopyServiceActivityListener mainActivityListener, View view) {
         return copyView.selectOnLongClick(mainActivityListener, view);
     }
 
-    private void selectOnClick(CopyServiceActivity.CopyActionListener mainActivityListener, View view) {
+    private void selectOnClick(CopyServiceActivity.CopyServiceActivityListener mainActivityListener, View view) {
         // This is read before copyview_layout flips text_selected, so the branch below acts on the
         // old state.
         boolean selected = text_selected;
         copyview_layout(!selected);
         CopyView copyView = (CopyView) view;
-        // The listener must be a CopyServiceActivityListener, or this cast throws
-        // ClassCastException.
-        CopyServiceActivity.CopyServiceActivityListener listener = (CopyServiceActivity.CopyServiceActivityListener) mainActivityListener;
-        CopyServiceActivity activity = listener.getActivity();
+        CopyServiceActivity activity = mainActivityListener.getActivity();
         if (!selected) {
             activity.selectedViews.add(copyView);
         } else {
@@ -72,16 +69,15 @@ public class CopyView extends View {
         activity.refreshSelection();
     }
 
-    private boolean selectOnLongClick(CopyServiceActivity.CopyActionListener mainActivityListener, View view) {
+    private boolean selectOnLongClick(CopyServiceActivity.CopyServiceActivityListener mainActivityListener, View view) {
         boolean selected = text_selected;
         copyview_layout(!selected);
         CopyView copyView = (CopyView) view;
-        CopyServiceActivity.CopyServiceActivityListener listener = (CopyServiceActivity.CopyServiceActivityListener) mainActivityListener;
-        CopyServiceActivity activity = listener.getActivity();
+        CopyServiceActivity activity = mainActivityListener.getActivity();
         if (!selected) {
             activity.selectedViews.add(copyView);
             activity.refreshSelection();
-            EventLogger.logEvent("text_editing");
+            PremiumFlow.logEvent("text_editing");
             if (activity.selectedViews.isEmpty()) {
                 Toast.makeText(activity, "Select text to copy", Toast.LENGTH_SHORT).show();
             } else {
@@ -91,9 +87,9 @@ public class CopyView extends View {
                 }
                 // The order is: restore the floating view, copy the selection to the clipboard,
                 // leave copy mode, hide the overlay, then hand the text to TextCopyActivity.
-                ClipboardHelper.copyToClipboard(activity, activity.getSelectedText());
-                EventLogger.logCopy(activity);
-                CopyService.copyModeActive = false;
+                ClipboardHelper.copyText(activity, activity.getSelectedText());
+                PremiumFlow.onHappyMoment(activity);
+                CopyService.isCopying = false;
                 CopyServiceActivity.copiedText = activity.getSelectedText();
                 activity.binding.overlayContainer.setVisibility(View.GONE);
                 // Open the copied text in a fresh task and close the selection overlay

@@ -9,9 +9,9 @@ import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
  */
 public final class CopyViewClickListener implements View.OnClickListener {
     public final CopyView copyView;
-    public final CopyServiceActivity.CopyActionListener mainActivityListener;
+    public final CopyServiceActivity.CopyServiceActivityListener mainActivityListener;
 
-    public CopyViewClickListener(CopyView copyView, CopyServiceActivity.CopyActionListener mainActivityListener) {
+    public CopyViewClickListener(CopyView copyView, CopyServiceActivity.CopyServiceActivityListener mainActivityListener) {
         super();
         this.copyView = copyView;
         this.mainActivityListener = mainActivityListener;

@@ -10,9 +10,9 @@ import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 public final class CopyViewLongClickListener implements View.OnLongClickListener {
     public final CopyView copyView;
 
-    public final CopyServiceActivity.CopyActionListener mainActivityListener;
+    public final CopyServiceActivity.CopyServiceActivityListener mainActivityListener;
 
-    public CopyViewLongClickListener(CopyView copyView, CopyServiceActivity.CopyActionListener mainActivityListener) {
+    public CopyViewLongClickListener(CopyView copyView, CopyServiceActivity.CopyServiceActivityListener mainActivityListener) {
         super();
         this.copyView = copyView;
         this.mainActivityListener = mainActivityListener;

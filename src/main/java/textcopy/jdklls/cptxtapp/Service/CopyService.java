@@ -4,7 +4,7 @@ import servicehelpers.RetryRunnable;
 import servicehelpers.OverlayTouchListener;
 import servicehelpers.ServiceBroadcastReceiver;
 
-import prefs.PrefsHelper;
+import app.premium.flow.PreferencesHelper;
 
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -157,7 +157,7 @@ public class CopyService extends AccessibilityService {
     // Does nothing unless "is_copy_enable" is set. Any exception abandons the attempt silently.
     public final void copyScreenText() {
         try {
-            if (PrefsHelper.getBoolean("is_copy_enable", false)) {
+            if (PreferencesHelper.getBoolean2("is_copy_enable", false)) {
                 try {
                     Activity activity = TranslatetextActivity.instance;
                     if (activity != null) {
@@ -198,7 +198,7 @@ public class CopyService extends AccessibilityService {
                         new Handler().postDelayed(new RetryRunnable(this, 1), 10L);
                         // Set before the activity starts so MainActivity sees it when it next
                         // reads it.
-                        MainActivity.skipAppOpen = true;
+                        MainActivity.skipAppOpenAd = true;
                         Intent intent = new Intent(this, CopyServiceActivity.class);
                         // A service has no activity task of its own, so NEW_TASK is required to
                         // start an activity from here.
@@ -256,15 +256,15 @@ public class CopyService extends AccessibilityService {
                 }
                 // Both prefs are cleared so the next start does not recreate the overlay or
                 // notification.
-                PrefsHelper.putBoolean("enabled", false);
+                PreferencesHelper.putBoolean("enabled", false);
                 floatingView = null;
             }
             try {
                 if (CopyServiceActivity.dialog != null && CopyServiceActivity.dialog.isShowing()) {
                     CopyServiceActivity.dialog.dismiss();
                 }
-                PrefsHelper.putBoolean("is_copy_enable", false);
-                PrefsHelper.putBoolean("enabled", false);
+                PreferencesHelper.putBoolean("is_copy_enable", false);
+                PreferencesHelper.putBoolean("enabled", false);
                 try {
                     MainActivity.instance.finish();
                 } catch (Exception ignored) {
@@ -289,7 +289,7 @@ public class CopyService extends AccessibilityService {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Any timer left from an earlier start is cancelled first.
         resetState();
-        if (PrefsHelper.getBoolean("enabled", false)) {
+        if (PreferencesHelper.getBoolean2("enabled", false)) {
             // An existing overlay is kept, so repeated start commands never add a second window.
             if (floatingView == null) {
                 windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -339,12 +339,12 @@ public class CopyService extends AccessibilityService {
                 } catch (Exception ignored) {
                 }
                 floatingView = null;
-                PrefsHelper.putBoolean("enabled", false);
+                PreferencesHelper.putBoolean("enabled", false);
             }
         }
-        boolean isForeground = PrefsHelper.getBoolean("copy_foreground", true);
+        boolean isForeground = PreferencesHelper.getBoolean2("copy_foreground", true);
         // Defaults to true here, unlike the false default in copyScreenText.
-        boolean isSpCopy = PrefsHelper.getBoolean("is_copy_enable", true);
+        boolean isSpCopy = PreferencesHelper.getBoolean2("is_copy_enable", true);
         if (isForeground && isSpCopy) {
             NotificationManager copyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Creating a channel with an existing id does not duplicate it.
@@ -407,7 +407,7 @@ public class CopyService extends AccessibilityService {
                 } catch (Exception ignored) {
                 }
                 floatingView = null;
-                PrefsHelper.putBoolean("enabled", false);
+                PreferencesHelper.putBoolean("enabled", false);
             }
             // Passing true also removes the notification.
             stopForeground(true);
@@ -418,7 +418,7 @@ public class CopyService extends AccessibilityService {
 
     @Override
     public final void onTaskRemoved(Intent intent) {
-        MainActivity.skipAppOpen = true;
+        MainActivity.skipAppOpenAd = true;
         super.onTaskRemoved(intent);
     }
 
@@ -490,8 +490,15 @@ public class CopyService extends AccessibilityService {
         try {
             // Not-exported receivers still get the notification broadcasts, because those come
             // from this app. A failure here leaves the receivers unregistered without an error.
-            ContextCompat.registerReceiver(this, this.copyReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(this, this.stopReceiver, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+            // (androidx core 1.5 has no ContextCompat.registerReceiver: the platform call, whose
+            // export flag exists from API 33.)
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(this.copyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(this.stopReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(this.copyReceiver, intentFilter);
+                registerReceiver(this.stopReceiver, intentFilter2);
+            }
         } catch (Exception ignored) {
         }
     }

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.mlkit_language_id_common;
+
+/**
+ * Stand-in for an internal class of ML Kit, which is not served: it stands for part of the usage
+ * report that ML Kit builds about itself. Nothing is reported here, so its members only keep what
+ * they are given.
+ */
+public enum zzhy {
+    ON_DEVICE_LANGUAGE_IDENTIFICATION_CREATE
+}

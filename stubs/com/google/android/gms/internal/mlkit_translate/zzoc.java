@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.mlkit_translate;
+
+/**
+ * Stand-in for an internal class of ML Kit, which is not served: it stands for part of the usage
+ * report that ML Kit builds about itself. Nothing is reported here, so its members only keep what
+ * they are given.
+ */
+// A translator load or creation record.
+public final class zzoc {
+    public final long latencyMs;
+    public final zzop error;
+
+    public zzoc(long latencyMs, zzop error) {
+        this.latencyMs = latencyMs;
+        this.error = error;
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.mlkit_translate;
+
+/**
+ * Stand-in for an internal class of ML Kit, which is not served: it stands for part of the usage
+ * report that ML Kit builds about itself. Nothing is reported here, so its members only keep what
+ * they are given.
+ */
+// Gives the translate logger of a module by name.
+public final class zzvl {
+    public static zzuy zzb(String name) {
+        return new zzuy();
+    }
+}
