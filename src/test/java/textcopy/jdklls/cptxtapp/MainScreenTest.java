@@ -18,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.telriro.premiumhelper.b_2;
 import com.telriro.premiumhelper.ui.settings.PHSettingsActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,8 +39,9 @@ import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    // Lets the drawer's slide run to its end.
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static MainActivity startMain() {
