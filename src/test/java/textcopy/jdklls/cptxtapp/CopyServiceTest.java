@@ -10,6 +10,7 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.accessibilityservice.IAccessibilityServiceConnection;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -192,14 +193,21 @@ public class CopyServiceTest {
     }
 
     @Test
-    public void snapToEdgeClampsTheIconIntoTheScreen() {
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) CopyService.floatingView.getLayoutParams();
+    public void snapToEdgeAndARotationKeepTheIconOnScreen() {
+        View icon = CopyService.floatingView;
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) icon.getLayoutParams();
         params.x = -30;
         service.snapToEdge(0);
         assertEquals(0, params.x);
         params.x = 100;
         service.snapToEdge(service.screenSize.x);
         assertEquals(100, params.x);
+
+        params.x = 1000;
+        Configuration portrait = new Configuration(service.getResources().getConfiguration());
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        service.onConfigurationChanged(portrait);
+        assertEquals(service.screenSize.x - icon.getWidth(), params.x);
     }
 
     private static AccessibilityNodeInfo node(String className, String text, int l, int t, int r, int b, String pkg) {

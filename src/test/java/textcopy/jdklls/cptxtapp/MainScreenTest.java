@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.ads.MobileAds;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.premium.flow.PreferencesHelper;
@@ -39,9 +45,14 @@ import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    // Lets the drawer's slide run to its end.
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // Robolectric draws no frames of its own, and the drawer slides a step with each drawn frame.
+    private static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
+        }
     }
 
     private static MainActivity startMain() {
@@ -69,10 +80,10 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, MainActivity.binding.appBar.header.permissionIcon.getVisibility());
 
         main.findViewById(R.id.drawer_toggle).performClick();
-        idle();
+        frames(main);
         assertTrue(MainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         main.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        frames(main);
         assertFalse(MainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
@@ -83,9 +94,9 @@ public class MainScreenTest {
     public void drawerItemsReachTheirStandIns() {
         MainActivity main = startMain();
         main.findViewById(R.id.drawer_toggle).performClick();
-        idle();
+        frames(main);
         MainActivity.binding.premiumItem.performClick();
-        idle();
+        frames(main);
         assertFalse(MainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertTrue(premiumCalls().contains("H.f offer MainActivity drawer"));
         MainActivity.binding.confirmItem.performClick();
@@ -153,5 +164,22 @@ public class MainScreenTest {
         assertFalse(MainActivity.binding.appBar.header.copyToggle.isChecked());
         assertFalse(MainActivity.binding.appBar.header.enabledToggle.isChecked());
         assertFalse(PreferencesHelper.getBoolean2("is_copy_enable", true));
+    }
+
+    @Test
+    public void notificationPermissionDialogStaysUntilAButtonAndOpensTheAppSettings() {
+        MainActivity main = startMain();
+        main.showNotificationPermissionDialog();
+        AlertDialog dialog = main.permissionDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(103, settings.requestCode);
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.intent.getData().toString());
     }
 }
