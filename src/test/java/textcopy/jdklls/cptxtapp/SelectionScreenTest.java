@@ -28,6 +28,7 @@ import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.CopyAccessibility.Copy;
 import textcopy.jdklls.cptxtapp.CopyAccessibility.CopyView;
+import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 /**
  * The selection screen, started the way CopyService starts it after a capture.
@@ -115,6 +116,13 @@ public class SelectionScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Second line", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void screenClosesWhenTheServiceStops() {
+        CopyServiceActivity activity = start(true);
+        Robolectric.buildService(CopyService.class).create().destroy();
         assertTrue(activity.isFinishing());
     }
 

@@ -11,6 +11,10 @@ import databinding.CopyServiceBinding;
 import views.ViewBinder;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 
@@ -49,6 +54,13 @@ public class CopyServiceActivity extends AppCompatActivity {
     // Every CopyView in the order of the captured nodes.
     public final ArrayList<CopyView> copyViews = new ArrayList<>();
     public final ArrayList<CopyView> selectedViews = new ArrayList<>();
+    // CopyService sends "com.copy.action.close" when it is destroyed: the screen closes with it.
+    public final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,7 +103,14 @@ public class CopyServiceActivity extends AppCompatActivity {
         binding.copyButton.setOnClickListener(new ToggleClickListener(this, 0));
         binding.shareButton.setOnClickListener(new ShareCopyClickListener(this, 0));
         binding.closeButton.setOnClickListener(new ConfirmClickListener(this, 0));
+        LocalBroadcastManager.getInstance(this).registerReceiver(closeReceiver, new IntentFilter("com.copy.action.close"));
         showMessageDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
+        super.onDestroy();
     }
 
     // The first-use message, until its "don't show again" box is saved checked.
