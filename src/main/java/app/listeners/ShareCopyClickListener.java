@@ -42,7 +42,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 } else {
                     PremiumFlow.logEvent("text_sharing");
                     View crashiii = CopyService.floatingView;
-                    // The static overlayView may be null. When present it is made visible again
+                    // The static floatingView may be null. When present it is made visible again
                     // before sharing.
                     if (crashiii != null) {
                         crashiii.setVisibility(View.VISIBLE);

@@ -250,17 +250,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // An empty builder installs a VM policy with no checks, replacing any earlier one.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         DrawerLayout drawerLayout = binding.drawerLayout;
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
-            @Override
-            public void onDrawerClosed(View drawerView) {
-                super.onDrawerClosed(drawerView);
-            }
-
-            @Override
-            public void onDrawerOpened(View drawerView) {
-                super.onDrawerOpened(drawerView);
-            }
-        };
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         binding.drawerLayout.addDrawerListener(drawerToggle);
         binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.black));
         binding.drawerLayout.setDrawerElevation(0.0f);
