@@ -150,8 +150,14 @@ public class MainScreenTest {
 
     @Test
     public void restartWithAccessibilityOffSwitchesBothTogglesOffAndShowsTheAccessibilityIcon() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
+        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/textcopy.jdklls.cptxtapp.Service.CopyService");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.GONE, MainActivity.binding.appBar.header.permissionIcon.getVisibility());
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", "");
         MainActivity.binding.appBar.header.copyToggle.setOnCheckedChangeListener(null);
         MainActivity.binding.appBar.header.enabledToggle.setOnCheckedChangeListener(null);
         MainActivity.binding.appBar.header.copyToggle.setChecked(true);
@@ -161,6 +167,7 @@ public class MainScreenTest {
         ImageView icon = MainActivity.binding.appBar.header.permissionIcon;
         assertEquals(icon.getContext().getDrawable(R.mipmap.ic_permission_accessibility).getConstantState(),
                 icon.getDrawable().getConstantState());
+        assertEquals(View.VISIBLE, icon.getVisibility());
         assertFalse(MainActivity.binding.appBar.header.copyToggle.isChecked());
         assertFalse(MainActivity.binding.appBar.header.enabledToggle.isChecked());
         assertFalse(PreferencesHelper.getBoolean2("is_copy_enable", true));

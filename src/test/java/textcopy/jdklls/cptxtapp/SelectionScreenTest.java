@@ -107,6 +107,45 @@ public class SelectionScreenTest {
     }
 
     @Test
+    public void barSelectsAllClearsOpensAndGoesBack() {
+        // The capture hides the floating icon and marks the copy in progress before the screen opens.
+        CopyService.floatingView = new FrameLayout(app);
+        CopyService.floatingView.setVisibility(View.GONE);
+        CopyService.isCopying = true;
+        CopyServiceActivity activity = start(true);
+        activity.findViewById(R.id.select_all_button).performClick();
+        assertEquals("First line\nSecond line\nThird line", activity.getSelectedText());
+        activity.findViewById(R.id.deselect_button).performClick();
+        assertTrue(activity.selectedViews.isEmpty());
+
+        view(activity, "Third line").performClick();
+        view(activity, "First line").performClick();
+        activity.findViewById(R.id.open_button).performClick();
+        assertEquals("First line\nThird line", clipboard());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextCopyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("First line\nThird line", next.getStringExtra("copied_text"));
+        assertEquals(View.VISIBLE, CopyService.floatingView.getVisibility());
+
+        // Back, from the button and from the system, leaves the way close does.
+        CopyService.floatingView.setVisibility(View.GONE);
+        CopyService.isCopying = true;
+        activity = start(true);
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(View.VISIBLE, CopyService.floatingView.getVisibility());
+        assertFalse(CopyService.isCopying);
+        CopyService.floatingView.setVisibility(View.GONE);
+        CopyService.isCopying = true;
+        activity = start(true);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(View.VISIBLE, CopyService.floatingView.getVisibility());
+        assertFalse(CopyService.isCopying);
+        CopyService.floatingView = null;
+    }
+
+    @Test
     public void selectionIsShared() {
         CopyServiceActivity activity = start(true);
         view(activity, "Second line").performClick();

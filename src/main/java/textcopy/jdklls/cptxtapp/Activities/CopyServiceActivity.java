@@ -1,9 +1,13 @@
 package textcopy.jdklls.cptxtapp.Activities;
 
+import app.listeners.ActionClickListener;
 import app.listeners.ConfirmClickListener;
 import app.listeners.MainClickListener;
+import app.listeners.MenuClickListener;
+import app.listeners.ShareClickListener;
 import app.listeners.ShareCopyClickListener;
 import app.listeners.SkipMessageClickListener;
+import app.listeners.SwitchClickListener;
 import app.listeners.ToggleClickListener;
 
 import databinding.CopyServiceBinding;
@@ -24,6 +28,7 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -35,7 +40,7 @@ import textcopy.jdklls.cptxtapp.R;
 
 /**
  * The selection screen CopyService opens over the captured app: one CopyView per captured text
- * node ("copy_nodes"), and the copy, share and close buttons.
+ * node ("copy_nodes"), and the bar's select all, clear, open, back, copy, share and close buttons.
  */
 public class CopyServiceActivity extends AppCompatActivity {
     /**
@@ -78,8 +83,21 @@ public class CopyServiceActivity extends AppCompatActivity {
             missingId = R.id.close_button;
             TextView closeButton = (TextView) ViewBinder.findChildViewById(R.id.close_button, root);
             if (closeButton == null) break bind;
+            missingId = R.id.select_all_button;
+            TextView selectAllButton = (TextView) ViewBinder.findChildViewById(R.id.select_all_button, root);
+            if (selectAllButton == null) break bind;
+            missingId = R.id.deselect_button;
+            TextView deselectButton = (TextView) ViewBinder.findChildViewById(R.id.deselect_button, root);
+            if (deselectButton == null) break bind;
+            missingId = R.id.open_button;
+            TextView openButton = (TextView) ViewBinder.findChildViewById(R.id.open_button, root);
+            if (openButton == null) break bind;
+            missingId = R.id.back_button;
+            TextView backButton = (TextView) ViewBinder.findChildViewById(R.id.back_button, root);
+            if (backButton == null) break bind;
             FrameLayout rootLayout = (FrameLayout) root;
-            binding = new CopyServiceBinding(rootLayout, rootLayout, copyButton, shareButton, closeButton);
+            binding = new CopyServiceBinding(rootLayout, rootLayout, copyButton, shareButton, closeButton,
+                    selectAllButton, deselectButton, openButton, backButton);
             setContentView(rootLayout);
             bound = true;
         }
@@ -103,6 +121,17 @@ public class CopyServiceActivity extends AppCompatActivity {
         binding.copyButton.setOnClickListener(new ToggleClickListener(this, 0));
         binding.shareButton.setOnClickListener(new ShareCopyClickListener(this, 0));
         binding.closeButton.setOnClickListener(new ConfirmClickListener(this, 0));
+        binding.selectAllButton.setOnClickListener(new ActionClickListener(this, 0));
+        binding.deselectButton.setOnClickListener(new MenuClickListener(this, 0));
+        binding.openButton.setOnClickListener(new ShareClickListener(this, 0));
+        binding.backButton.setOnClickListener(new SwitchClickListener(this, 0));
+        // Back, from the button or the system, leaves the way the close button does.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                new ConfirmClickListener(CopyServiceActivity.this, 0).onClick(binding.closeButton);
+            }
+        });
         LocalBroadcastManager.getInstance(this).registerReceiver(closeReceiver, new IntentFilter("com.copy.action.close"));
         showMessageDialog();
     }

@@ -296,6 +296,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
             ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
@@ -308,6 +309,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755009);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
             ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
@@ -320,6 +322,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
             ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
