@@ -191,6 +191,9 @@ public class SelectionScreenTest {
         activity.findViewById(R.id.share_button).performClick();
         idle();
         assertEquals("Select text to share", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.open_button).performClick();
+        idle();
+        assertEquals("Select text to copy", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.close_button).performClick();
