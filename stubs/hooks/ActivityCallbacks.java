@@ -1,5 +1,6 @@
 // Stand-in for the premium/billing library's activity lifecycle callbacks (for one activity, with a
-// task to run next). The app never registers them, so the stand-in does nothing on any event.
+// task to run next). Only PremiumFlow.registerLifecycleCallbacks, which nothing in the app calls,
+// registers them, so the stand-in does nothing on any event.
 package hooks;
 
 import android.app.Activity;
