@@ -44,6 +44,7 @@ public final class ServiceBroadcastReceiver extends BroadcastReceiver {
                 if (CopyService.floatingView != null) {
                     try {
                         CopyService.windowManager.removeView(CopyService.floatingView);
+                        CopyService.windowManager.removeView(CopyService.menuView);
                     } catch (Exception ignored) {
                     }
                     CopyService.floatingView = null;

@@ -91,6 +91,7 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                                 // removeView throws if the view is not attached; the error is
                                 // ignored and the reference is cleared anyway.
                                 CopyService.windowManager.removeView(CopyService.floatingView);
+                                CopyService.windowManager.removeView(CopyService.menuView);
                             } catch (Exception e) {
                             }
                             CopyService.floatingView = null;

@@ -83,6 +83,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                                 // removeView throws if the view is not attached; the error is
                                 // ignored and the reference is cleared anyway.
                                 CopyService.windowManager.removeView(CopyService.floatingView);
+                                CopyService.windowManager.removeView(CopyService.menuView);
                             } catch (Exception e) {
                             }
                             CopyService.floatingView = null;

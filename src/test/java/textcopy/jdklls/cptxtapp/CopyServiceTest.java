@@ -76,10 +76,12 @@ public class CopyServiceTest {
 
         // the floating-button toggle switched off: the next start command takes the icon away
         View icon = CopyService.floatingView;
+        View menu = CopyService.menuView;
         PreferencesHelper.putBoolean("enabled", false);
         controller.startCommand(0, 2);
         assertNull(CopyService.floatingView);
         assertFalse(windowViews().contains(icon));
+        assertFalse(windowViews().contains(menu));
         assertFalse(shadowOf(service).isForegroundStopped());
     }
 

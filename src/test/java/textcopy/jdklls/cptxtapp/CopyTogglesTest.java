@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import app.premium.flow.PreferencesHelper;
 import header.HeaderBinding;
@@ -154,6 +156,7 @@ public class CopyTogglesTest {
         assertFalse(pref("is_copy_enable"));
         assertFalse(pref("enabled"));
         assertNull(CopyService.floatingView);
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(CopyService.windowManager)).getViews().contains(CopyService.menuView));
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 

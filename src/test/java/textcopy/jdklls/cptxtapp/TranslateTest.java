@@ -219,6 +219,10 @@ public class TranslateTest {
         activity.binding.speakLayout.performClick();
         assertEquals("Translate Something", ShadowToast.getTextOfLatestToast());
         assertNull(activity.progressDialog);
+
+        // a saved language with no text at all: nothing to identify
+        saveLanguage("fr", "French");
+        assertEquals(View.GONE, open("").get().binding.progressBar.getVisibility());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class TranslatetextActivity extends AppCompatActivity {
     public final int pollDelayMillis = 200;
     public boolean speechFinished = false;
     public TranslateBinding binding;
+    public ConnectivityReceiver receiver;
     public final class ConnectivityReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
@@ -111,8 +112,7 @@ public class TranslatetextActivity extends AppCompatActivity {
         int maxLen = 2000;
         ArrayList<String> chunks = new ArrayList<>();
         String remainingText = text;
-        // Empty input yields an empty list, but detectLanguage reads chunks.get(0), so its callers
-        // must pass text with at least one character.
+        // Empty input yields an empty list, which detectLanguage leaves untranslated.
         while (!remainingText.isEmpty()) {
             if (remainingText.length() <= maxLen) {
                 chunks.add(remainingText);
@@ -213,6 +213,12 @@ public class TranslatetextActivity extends AppCompatActivity {
         // Cleared before super.onDestroy, so the static field never points to a destroyed
         // activity.
         instance=null;
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         super.onDestroy();
 
     }
@@ -378,6 +384,9 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                                     // poller is posted. isSpeaking stays false until
                                                                                     // something is spoken through it, which is why the
                                                                                     // dialog waits on isSpeaking.
+                                                                                    if (textToSpeech != null) {
+                                                                                        textToSpeech.shutdown();
+                                                                                    }
                                                                                     textToSpeech = new TextToSpeech(TranslatetextActivity.this, new TtsInitListener(TranslatetextActivity.this));
                                                                                 }
                                                                             });
@@ -412,7 +421,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                             // Runs HideOverlayRunnable 700 ms after creation, on
                                                                             // the main looper.
                                                                             new Handler().postDelayed(new HideOverlayRunnable(0), 700);
-                                                                            ConnectivityReceiver receiver = new ConnectivityReceiver();
+                                                                            receiver = new ConnectivityReceiver();
                                                                             IntentFilter filter = new IntentFilter();
                                                                             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                                                                             // The receiver is created and registered on every
@@ -447,6 +456,8 @@ public class TranslatetextActivity extends AppCompatActivity {
             CopyService.floatingView.setVisibility(View.GONE);
         }
         binding.outputText.setText("");
+        // Empty text gives no chunk, and then there is nothing to identify.
+        if (chunks.isEmpty()) return;
         // This visible progress bar is what ConnectivityReceiver checks before reporting a
         // failure, and showResult hides it again.
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class CopyView extends View {
         }
         // The event's checked flag is filled in by onInitializeAccessibilityEvent from the new
         // state.
-        sendAccessibilityEvent(0);
+        sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED);
         invalidate();
     }
 

@@ -252,6 +252,7 @@ public class CopyService extends AccessibilityService {
             if (floatingView != null) {
                 try {
                     windowManager.removeView(floatingView);
+                    windowManager.removeView(menuView);
                 } catch (Exception ignored) {
                 }
                 // Both prefs are cleared so the next start does not recreate the overlay or
@@ -336,6 +337,7 @@ public class CopyService extends AccessibilityService {
             if (floatingView != null) {
                 try {
                     windowManager.removeView(floatingView);
+                    windowManager.removeView(menuView);
                 } catch (Exception ignored) {
                 }
                 floatingView = null;
@@ -404,6 +406,7 @@ public class CopyService extends AccessibilityService {
             if (floatingView != null) {
                 try {
                     windowManager.removeView(floatingView);
+                    windowManager.removeView(menuView);
                 } catch (Exception ignored) {
                 }
                 floatingView = null;
