@@ -34,16 +34,16 @@ object TextPrefetchHelper {
         val layoutDirection = LocalLayoutDirection.current
         val density = LocalDensity.current
 
-        try {
-            // remember keeps one task per set of inputs, so recomposing with unchanged inputs
-            // reuses the same task.
-            val task = remember(
+        // remember keeps one task per set of inputs, so recomposing with unchanged inputs
+        // reuses the same task.
+        val task = remember(
+            style, layoutDirection, spans, text, density, fontFamilyResolver
+        ) {
+            TextMeasureTask(
                 style, layoutDirection, spans, text, density, fontFamilyResolver
-            ) {
-                TextMeasureTask(
-                    style, layoutDirection, spans, text, density, fontFamilyResolver
-                )
-            }
+            )
+        }
+        try {
             // A rejected task is dropped and composition carries on without it.
             executor.execute(task)
         } catch (e: RejectedExecutionException) {

@@ -17,8 +17,7 @@ class SwitchComparator(val kind: Int) : Comparator<Any> {
         // Each list is compared by its largest element. An empty list makes Collections.max throw
         // NoSuchElementException.
         2 -> Collections.max(p1 as List<o2.f_2.a_2>).compareTo(Collections.max(p2 as List<o2.f_2.a_2>))
-        // The receiver is always null here, so this branch throws.
-        3 -> (null as o2.f_2.i?)!!.c(p1 as o2.f_2.i, p2 as o2.f_2.i)
+        3 -> o2.f_2.i.c(p1 as o2.f_2.i, p2 as o2.f_2.i)
         else -> run {
             val left = p1 as LayoutNode
             val right = p2 as LayoutNode

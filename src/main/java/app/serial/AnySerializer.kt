@@ -90,17 +90,17 @@ internal object AnySerializer : KSerializer<Any> {
                             element.boolean
 
                         // Whole numbers in Int range become Int; 3000000000 falls through to
-                        // Float.
+                        // Double.
                         element.intOrNull != null ->
                             element.int
 
-                        // Any decimal parses as Float first, so 0.1 loses precision; Double is
-                        // reached only when Float parsing fails.
-                        element.content.toFloatOrNull() != null ->
-                            element.content.toFloat()
-
+                        // Any other number becomes a Double, so 0.1 and millisecond timestamps
+                        // keep their precision.
                         element.content.toDoubleOrNull() != null ->
                             element.content.toDouble()
+
+                        element.content.toFloatOrNull() != null ->
+                            element.content.toFloat()
 
                         else ->
                             throw SerializationException("Unknown primitive type")

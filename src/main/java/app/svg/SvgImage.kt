@@ -21,7 +21,8 @@ class SvgImage(
     override val size: Long get() = 2048L
 
     override fun draw(canvas: Canvas) {
-        val renderOptions = renderOptions ?: RenderOptions()
+        // A copy per draw, so the shared options never keep one canvas's viewport.
+        val renderOptions = renderOptions?.let { RenderOptions(it) } ?: RenderOptions()
         // Without a viewport, the SVG is fitted to the full canvas size on each draw.
         if (!renderOptions.hasViewPort()) {
             val width = canvas.width.toFloat()
