@@ -31,7 +31,7 @@ abstract class PremiumViewModel(
     savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application), ScreenStateOwner<PremiumUiSuccess> {
 
-    val resolver = PremiumUiMapper(
+    internal val resolver = PremiumUiMapper(
         application,
         priceFormatter = PriceFormatter(application),
         configuration = PremiumHelper.getInstance().configuration
@@ -43,15 +43,15 @@ abstract class PremiumViewModel(
      */
     private val lazyFlag: Lazy<Boolean> = lazy(FlagLazyInitializer(1))
 
-    val delegate: PremiumVMDelegate<PremiumUiSuccess> = run {
+    internal val delegate: PremiumVMDelegate<PremiumUiSuccess> = run {
         // A missing screen-type argument is treated as a relaunch screen.
         val screenType = savedStateHandle.get<PremiumScreenType>("premium_screen_type") ?: PremiumScreenType.RELAUNCH
         val source = savedStateHandle.get<String>("source")
         // Only UI_MODE_NIGHT_YES selects the dark mode; an undefined night mode falls back to
         // light.
         PremiumVMDelegate(
-            screenScope = viewModelScope,
-            screenPreset = ScreenArgs(screenType = screenType, source = source),
+            scope = viewModelScope,
+            screenArgs = ScreenArgs(screenType = screenType, source = source),
             // isStartLikePro is not assigned yet here, so it still reads false
             layoutId = application.resources.getResourceName(getLayoutRes()),
             paywallType = PaywallType.DEFAULT,

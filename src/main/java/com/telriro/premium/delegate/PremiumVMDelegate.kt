@@ -59,7 +59,7 @@ internal class PremiumVMDelegate<SS>(
         screenArgs.source ?: "relaunch"
     }
 
-    private val screenType = screenArgs.screenType
+    val screenType = screenArgs.screenType
 
     /**
      * Logged once per delegate, so each new instance counts as another onboarding start.
@@ -186,6 +186,7 @@ internal class PremiumVMDelegate<SS>(
                 }
             } catch (e: Exception) {
                 AppLogger.e(e, "[PREMIUM_DELEGATE] exception")
+                mutableUiState.value = UiState.Failed(e.message)
             } finally {
                 // Runs on every path, including no offers and exceptions, so each started trace is
                 // finished.

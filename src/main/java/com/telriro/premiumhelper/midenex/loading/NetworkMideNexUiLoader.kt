@@ -106,7 +106,18 @@ class NetworkMideNexUiLoader(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val body = response.body?.string()
+                    // An error status fails like a lost connection, so the fallback URL is tried.
+                    if (!response.isSuccessful) {
+                        response.close()
+                        continuation.resumeWithException(IOException("HTTP ${response.code} for URL: $url"))
+                        return
+                    }
+                    val body = try {
+                        response.body?.string()
+                    } catch (e: IOException) {
+                        continuation.resumeWithException(e)
+                        return
+                    }
                     if (body != null) {
                         continuation.resume(body)
                     } else {

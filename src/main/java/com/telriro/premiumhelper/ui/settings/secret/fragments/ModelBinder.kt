@@ -50,7 +50,7 @@ class ModelBinder(private val fragment: LogsFragment) {
             withContext(Dispatchers.Main) {
 
                 // Loaded as HTML, so any markup in the file is rendered.
-                fragment.binding.webView.loadData(text, "text/html", "UTF-8")
+                fragment.binding.webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
             }
 
         }
