@@ -1,8 +1,7 @@
 package startup;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import q2.b_2;
 
 import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
 
@@ -12,7 +11,7 @@ import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
  */
 public final class InitListener implements OnInitializationCompleteListener {
     @Override
-    public void onInitializationComplete(b_2 initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
         Copy_instance.printAdapterStatuses(initializationStatus);
     }
 }

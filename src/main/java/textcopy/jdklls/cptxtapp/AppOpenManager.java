@@ -14,16 +14,16 @@ import java.util.Date;
 
 import ads.FullScreenCallback;
 
-import l2.e_2;
-
-import n2.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
     public static boolean isShowingAd;
@@ -54,8 +54,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.d("AppOpenManager", "Will show ad.");
 
                 FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this);
-                appOpenAd.c(fullScreenContentCallback);
-                appOpenAd.d(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
 
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");
@@ -73,23 +73,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
 
 
                     @Override
-                    public void g(Object ad) {
-                        appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                         // The four-hour window in isAdAvailable counts from this moment.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void e(l2.i_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("AppOpenManager", "failed to load");
                     }
                 };
-        e_2.a_2 request = new e_2.a_2();
-        a_2.b(application, adUnitId, new e_2(request), loadCallback);
+        AdRequest.Builder request = new AdRequest.Builder();
+        AppOpenAd.load(application, adUnitId, new AdRequest(request), loadCallback);
     }
 
     // A loaded ad is only used for four hours.

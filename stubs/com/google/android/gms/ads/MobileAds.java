@@ -22,7 +22,7 @@ public class MobileAds {
 
     // initialize(context, listener): the listener hears at once that start-up is complete,
     // with an empty adapter-status map.
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         record("initialize");
         listener.onInitializationComplete(Collections::emptyMap);
     }

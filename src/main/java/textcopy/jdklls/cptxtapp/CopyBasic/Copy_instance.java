@@ -4,11 +4,10 @@ import android.app.Application;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Map;
-
-import q2.a_2;
-import q2.b_2;
 
 import textcopy.jdklls.cptxtapp.AppOpenManager;
 
@@ -20,19 +19,19 @@ public class Copy_instance extends Application{
         super.onCreate();
         instance = this;
 
-        MobileAds.a(this, new startup.InitListener());
+        MobileAds.initialize(this, new startup.InitListener());
         // Not stored here; the constructor's lifecycle registrations keep the manager reachable.
         new AppOpenManager(this);
     }
-    public static void printAdapterStatuses(b_2 initializationStatus) {
-        Map<String, q2.a_2> statusMap = initializationStatus.b();
+    public static void printAdapterStatuses(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            a_2 status = statusMap.get(adapterClass);
-            // One error-level line per adapter entry; %d requires status.b() to return an integer
+            AdapterStatus status = statusMap.get(adapterClass);
+            // One error-level line per adapter entry; %d requires status.getLatency() to return an integer
             // type.
             Log.e("MyApp", String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.a(), status.b()));
+                    adapterClass, status.getDescription(), status.getLatency()));
         }
     }
 

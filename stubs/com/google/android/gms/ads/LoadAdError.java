@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' load error, handed to a load callback's failure method. The
 // stand-in's loads never fail, so it makes none.
-package l2;
+package com.google.android.gms.ads;
 
-public class i_2 {
+public class LoadAdError {
 }
