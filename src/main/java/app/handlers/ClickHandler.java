@@ -17,6 +17,7 @@ import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
+import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 /**
@@ -59,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                     shareIntent.putExtra("android.intent.extra.TEXT", copyActivity.getSelectedText());
                     PremiumFlow.reloadPremiumState();
                     copyActivity.startActivity(Intent.createChooser(shareIntent,
-                            copyActivity.getResources().getString(2131951664)));
+                            copyActivity.getResources().getString(R.string.share_using)));
                     // Finishing after startActivity still lets the chooser open while this
                     // activity closes.
                     copyActivity.finish();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
+import textcopy.jdklls.cptxtapp.R;
 
 import app.premium.flow.PremiumFlow;
 
@@ -55,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // there.
                     intent1.putExtra(Intent.EXTRA_TEXT, activity.binding.outputText.getText().toString());
                     PremiumFlow.reloadPremiumState();
-                    activity.startActivity(Intent.createChooser(intent1, activity.getResources().getString(2131951664)));
+                    activity.startActivity(Intent.createChooser(intent1, activity.getResources().getString(R.string.share_using)));
                 }
             }
             // Any kind above 2 does nothing.

@@ -47,9 +47,9 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             dialog.requestWindowFeature(1);
             dialog.setCancelable(false);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.setContentView(2131558587);
+            dialog.setContentView(R.layout.app_info_dialog);
             ((TextView) dialog.findViewById(R.id.dialog_heading)).setText("Display Over Other Apps");
-            ((TextView) dialog.findViewById(R.id.dialog_subheading)).setText(activity.getString(2131951736));
+            ((TextView) dialog.findViewById(R.id.dialog_subheading)).setText(activity.getString(R.string.dialog_content_overlay));
             ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new ClickHandler(dialog, 3));
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
             ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new OverlayTermsListener(activity, checkBox, dialog));
@@ -65,7 +65,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             dialog.requestWindowFeature(1);
             dialog.setCancelable(false);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.setContentView(2131558587);
+            dialog.setContentView(R.layout.app_info_dialog);
             ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new MainClickListener(dialog, 1));
             CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
             ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new AccessibilityTermsListener(activity, checkBox, dialog));

@@ -53,9 +53,9 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-                dialog.setContentView(2131558587);
+                dialog.setContentView(R.layout.app_info_dialog);
                 ((TextView) dialog.findViewById(R.id.dialog_heading)).setText("Display Over Other Apps");
-                ((TextView) dialog.findViewById(R.id.dialog_subheading)).setText(activity.getString(2131951736));
+                ((TextView) dialog.findViewById(R.id.dialog_subheading)).setText(activity.getString(R.string.dialog_content_overlay));
                 ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new TranslateRateClickListener(dialog, 0));
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
                 ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new TermsClickListener(activity, checkBox, dialog));
@@ -72,7 +72,7 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-                dialog.setContentView(2131558587);
+                dialog.setContentView(R.layout.app_info_dialog);
                 ((TextView) dialog.findViewById(R.id.btn_dialog_settings)).setOnClickListener(new ToggleClickListener(dialog, 1));
                 CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_dialog_terms);
                 ((TextView) dialog.findViewById(R.id.tv_txt_terms_cnd)).setOnClickListener(new DialogClickListener(activity, checkBox, dialog, 0));

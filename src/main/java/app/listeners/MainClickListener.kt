@@ -54,7 +54,7 @@ class MainClickListener(
                         .setBackgroundDrawableResource(android.R.color.transparent)
                     CopyServiceActivity.dialog.setContentView(R.layout.copied_to_clipboard_custom_dialog)
                     val dismissButton: TextView =
-                        CopyServiceActivity.dialog.findViewById<TextView>(2131362420)!!
+                        CopyServiceActivity.dialog.findViewById<TextView>(R.id.tv_copy)!!
                     dismissButton.setOnClickListener(
                         DismissClickListener2(
                             activity,

@@ -9,6 +9,7 @@ import app.premium.flow.PremiumFlow
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity
+import textcopy.jdklls.cptxtapp.R
 import textcopy.jdklls.cptxtapp.Service.CopyService
 
 class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -51,7 +52,7 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                 intent.putExtra("android.intent.extra.SUBJECT", "Subject Here")
                 intent.putExtra("android.intent.extra.TEXT", activity.copiedText)
                 PremiumFlow.reloadPremiumState()
-                activity.startActivity(Intent.createChooser(intent, activity.resources.getString(2131951664)))
+                activity.startActivity(Intent.createChooser(intent, activity.resources.getString(R.string.share_using)))
             }
             2 -> {
                 val activity = target as TranslatetextActivity
@@ -71,7 +72,7 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                     intent.putExtra("android.intent.extra.TEXT", activity.binding.outputText.text.toString())
                     PremiumFlow.reloadPremiumState()
                     activity.startActivity(
-                        Intent.createChooser(intent, activity.resources.getString(2131951664))
+                        Intent.createChooser(intent, activity.resources.getString(R.string.share_using))
                     )
                 }
             }

@@ -12,6 +12,7 @@ import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
+import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 
 import app.premium.flow.ClipboardHelper;
@@ -52,7 +53,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getSelectedText());
                     PremiumFlow.reloadPremiumState();
-                    activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(2131951664)));
+                    activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.share_using)));
                     // The chooser runs as its own activity, so finishing this one right after
                     // starting it does not cancel the share.
                     activity.finish();

@@ -103,99 +103,99 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Look up every required view of the layout; a missing one aborts with its resource name.
-        View root = getLayoutInflater().inflate(2131558433, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         View parent = root;
         // missingId and parent are updated before each lookup, so a break names exactly the view
         // that was not found. parent only supplies the resources for that name.
-        int missingId = 2131361903;
+        int missingId = R.id.app_bar;
         boolean bound = false;
         // Any break leaves bound false and reaches the throw below.
         bind:
         {
-            View appBar = ViewBinder.findChildViewById(2131361903, root);
+            View appBar = ViewBinder.findChildViewById(R.id.app_bar, root);
             if (appBar == null) break bind;
             parent = appBar;
-            missingId = 2131361933;
-            PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findChildViewById(2131361933, appBar);
+            missingId = R.id.banner_view;
+            PhShimmerBannerAdView bannerView = (PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner_view, appBar);
             if (bannerView == null) break bind;
-            missingId = 2131362103;
+            missingId = R.id.drawer_toggle;
             // Views checked but not kept must still exist; only their presence counts.
-            if ((ImageView) ViewBinder.findChildViewById(2131362103, appBar) == null) break bind;
-            missingId = 2131362309;
-            View toolbar = ViewBinder.findChildViewById(2131362309, appBar);
+            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_toggle, appBar) == null) break bind;
+            missingId = R.id.main_toolbar;
+            View toolbar = ViewBinder.findChildViewById(R.id.main_toolbar, appBar);
             if (toolbar == null) break bind;
             RelativeLayout toolbarLayout = (RelativeLayout) toolbar;
             parent = toolbar;
-            missingId = 2131361898;
-            ImageView permissionIcon = (ImageView) ViewBinder.findChildViewById(2131361898, toolbar);
+            missingId = R.id.permission_icon;
+            ImageView permissionIcon = (ImageView) ViewBinder.findChildViewById(R.id.permission_icon, toolbar);
             if (permissionIcon == null) break bind;
-            missingId = 2131362154;
-            ToggleButton enabledToggle = (ToggleButton) ViewBinder.findChildViewById(2131362154, toolbar);
+            missingId = R.id.enabled_toggle;
+            ToggleButton enabledToggle = (ToggleButton) ViewBinder.findChildViewById(R.id.enabled_toggle, toolbar);
             if (enabledToggle == null) break bind;
-            missingId = 2131362155;
-            if ((ImageView) ViewBinder.findChildViewById(2131362155, toolbar) == null) break bind;
-            missingId = 2131362198;
-            if ((TextView) ViewBinder.findChildViewById(2131362198, toolbar) == null) break bind;
-            missingId = 2131362199;
-            if ((RelativeLayout) ViewBinder.findChildViewById(2131362199, toolbar) == null) break bind;
-            missingId = 2131362200;
-            if ((ImageView) ViewBinder.findChildViewById(2131362200, toolbar) == null) break bind;
-            missingId = 2131362560;
-            ToggleButton copyToggle = (ToggleButton) ViewBinder.findChildViewById(2131362560, toolbar);
+            missingId = R.id.enabled_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.enabled_icon, toolbar) == null) break bind;
+            missingId = R.id.how_to_use_label;
+            if ((TextView) ViewBinder.findChildViewById(R.id.how_to_use_label, toolbar) == null) break bind;
+            missingId = R.id.how_to_use_button;
+            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.how_to_use_button, toolbar) == null) break bind;
+            missingId = R.id.how_to_use_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.how_to_use_icon, toolbar) == null) break bind;
+            missingId = R.id.copy_toggle;
+            ToggleButton copyToggle = (ToggleButton) ViewBinder.findChildViewById(R.id.copy_toggle, toolbar);
             if (copyToggle == null) break bind;
-            missingId = 2131362611;
-            if ((RelativeLayout) ViewBinder.findChildViewById(2131362611, toolbar) == null) break bind;
-            missingId = 2131362613;
-            if ((RelativeLayout) ViewBinder.findChildViewById(2131362613, toolbar) == null) break bind;
-            missingId = 2131362614;
-            if ((ImageView) ViewBinder.findChildViewById(2131362614, toolbar) == null) break bind;
-            missingId = 2131362674;
-            if ((TextView) ViewBinder.findChildViewById(2131362674, toolbar) == null) break bind;
-            missingId = 2131362675;
-            if ((TextView) ViewBinder.findChildViewById(2131362675, toolbar) == null) break bind;
+            missingId = R.id.copy_row;
+            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.copy_row, toolbar) == null) break bind;
+            missingId = R.id.enabled_row;
+            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.enabled_row, toolbar) == null) break bind;
+            missingId = R.id.copy_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.copy_icon, toolbar) == null) break bind;
+            missingId = R.id.copy_label;
+            if ((TextView) ViewBinder.findChildViewById(R.id.copy_label, toolbar) == null) break bind;
+            missingId = R.id.enabled_label;
+            if ((TextView) ViewBinder.findChildViewById(R.id.enabled_label, toolbar) == null) break bind;
             HeaderBinding header = new HeaderBinding(permissionIcon, enabledToggle, copyToggle);
             // Back to the app bar, because the remaining lookups search it rather than the
             // toolbar.
             parent = appBar;
-            missingId = 2131362692;
-            if ((TextView) ViewBinder.findChildViewById(2131362692, appBar) == null) break bind;
+            missingId = R.id.main_title;
+            if ((TextView) ViewBinder.findChildViewById(R.id.main_title, appBar) == null) break bind;
             LinearLayout appBarLayout = (LinearLayout) appBar;
             BannerBinding bannerBinding = new BannerBinding(bannerView, header);
             // These casts are unchecked. A view of the wrong type fails with ClassCastException,
             // not the missing-view message.
             DrawerLayout drawer = (DrawerLayout) root;
             parent = root;
-            missingId = 2131362351;
-            LinearLayout rateItem = (LinearLayout) ViewBinder.findChildViewById(2131362351, root);
+            missingId = R.id.drawer_rate_item;
+            LinearLayout rateItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_rate_item, root);
             if (rateItem == null) break bind;
-            missingId = 2131362470;
-            LinearLayout confirmItem = (LinearLayout) ViewBinder.findChildViewById(2131362470, root);
+            missingId = R.id.drawer_confirm_item;
+            LinearLayout confirmItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_confirm_item, root);
             if (confirmItem == null) break bind;
-            missingId = 2131362471;
-            if ((ImageView) ViewBinder.findChildViewById(2131362471, root) == null) break bind;
-            missingId = 2131362472;
-            if ((TextView) ViewBinder.findChildViewById(2131362472, root) == null) break bind;
-            missingId = 2131362484;
-            LinearLayout menuItem = (LinearLayout) ViewBinder.findChildViewById(2131362484, root);
+            missingId = R.id.drawer_confirm_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_confirm_icon, root) == null) break bind;
+            missingId = R.id.drawer_confirm_text;
+            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_confirm_text, root) == null) break bind;
+            missingId = R.id.drawer_menu_item;
+            LinearLayout menuItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_menu_item, root);
             if (menuItem == null) break bind;
-            missingId = 2131362485;
-            if ((ImageView) ViewBinder.findChildViewById(2131362485, root) == null) break bind;
-            missingId = 2131362486;
-            if ((TextView) ViewBinder.findChildViewById(2131362486, root) == null) break bind;
-            missingId = 2131362502;
-            LinearLayout premiumItem = (LinearLayout) ViewBinder.findChildViewById(2131362502, root);
+            missingId = R.id.drawer_menu_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_menu_icon, root) == null) break bind;
+            missingId = R.id.drawer_menu_text;
+            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_menu_text, root) == null) break bind;
+            missingId = R.id.drawer_premium_item;
+            LinearLayout premiumItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_premium_item, root);
             if (premiumItem == null) break bind;
-            missingId = 2131362503;
-            if ((ImageView) ViewBinder.findChildViewById(2131362503, root) == null) break bind;
-            missingId = 2131362504;
-            if ((TextView) ViewBinder.findChildViewById(2131362504, root) == null) break bind;
-            missingId = 2131362563;
-            LinearLayout howToUseItem = (LinearLayout) ViewBinder.findChildViewById(2131362563, root);
+            missingId = R.id.drawer_premium_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_premium_icon, root) == null) break bind;
+            missingId = R.id.drawer_premium_text;
+            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_premium_text, root) == null) break bind;
+            missingId = R.id.drawer_how_to_use_item;
+            LinearLayout howToUseItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_how_to_use_item, root);
             if (howToUseItem == null) break bind;
-            missingId = 2131362564;
-            if ((ImageView) ViewBinder.findChildViewById(2131362564, root) == null) break bind;
-            missingId = 2131362565;
-            if ((TextView) ViewBinder.findChildViewById(2131362565, root) == null) break bind;
+            missingId = R.id.drawer_how_to_use_icon;
+            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_how_to_use_icon, root) == null) break bind;
+            missingId = R.id.drawer_how_to_use_text;
+            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_how_to_use_text, root) == null) break bind;
             // Assigned only after every lookup succeeded, so a failed bind leaves the earlier
             // static value in place.
             binding = new AppState(drawer, bannerBinding, drawer, rateItem, confirmItem, menuItem, premiumItem, howToUseItem);
@@ -213,14 +213,14 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // The permission icon is hidden only when both overlay drawing and the accessibility
         // service are allowed; otherwise it gets the same image and animation.
         if (!Settings.canDrawOverlays(this)) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
         } else {
             if (Boolean.valueOf(isAccessibilityServiceEnabled(getApplicationContext())).booleanValue()) {
                 ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.GONE);
             } else {
-                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
                 ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             }
@@ -255,11 +255,11 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.black));
         binding.drawerLayout.setDrawerElevation(0.0f);
         // findViewById searches the content view, so this must stay after setContentView.
-        findViewById(2131362103).setOnClickListener(new DrawerToggleClickListener());
+        findViewById(R.id.drawer_toggle).setOnClickListener(new DrawerToggleClickListener());
         // Sets the toggle's arrow to the drawer's state; it logs once when the navigation icon is
         // not visible.
         drawerToggle.syncState();
-        findViewById(2131362199).setOnClickListener(new HowToUseClickListener(this, 0 ));
+        findViewById(R.id.how_to_use_button).setOnClickListener(new HowToUseClickListener(this, 0 ));
         binding.premiumItem.setOnClickListener(new MainClickListener(this, 2));
         binding.confirmItem.setOnClickListener(new ConfirmClickListener(this, 1));
         binding.rateItem.setOnClickListener(new RateClickListener(this, 2));
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     public void onRestart() {
         super.onRestart();
         if (!Settings.canDrawOverlays(this) && this.overlayPermissionLost) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
         } else if (Settings.canDrawOverlays(this) && !isAccessibilityServiceEnabled(getApplicationContext())) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755009);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission_accessibility);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
         } else if (!isAccessibilityServiceEnabled(getApplicationContext()) && this.accessibilityServiceLost) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(2131755008);
+            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
             ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         if (dialog != null && dialog.isShowing()) {
             this.permissionDialog.dismiss();
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2132017465);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
         builder.setMessage("Please allow the permission or you can't use this application");
         AppDetailsSettingsListener settingsListener = new AppDetailsSettingsListener(this);
         builder.setPositiveButton("Open settings", settingsListener);

@@ -22,6 +22,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telriro.ads.banner.PhShimmerBannerAdView;
 
+import textcopy.jdklls.cptxtapp.R;
+
 public class TextCopyActivity extends AppCompatActivity {
     public static boolean copyPending = false;
     /**
@@ -33,31 +35,31 @@ public class TextCopyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Look up every required view of the layout; a missing one aborts with its resource name.
-        View root = getLayoutInflater().inflate(2131558438, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_text_copy, null, false);
         // Starts at the first lookup's id and moves ahead before each later lookup, so the error
         // names the view that was not found.
-        int missingId = 2131361933;
+        int missingId = R.id.banner_view;
         boolean bound = false;
         bind:
         {
             // The banner must exist but is not kept in the binding.
-            if ((PhShimmerBannerAdView) ViewBinder.findChildViewById(2131361933, root) == null) break bind;
-            missingId = 2131361984;
-            ImageView toggleIcon = (ImageView) ViewBinder.findChildViewById(2131361984, root);
+            if ((PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner_view, root) == null) break bind;
+            missingId = R.id.toggle_icon;
+            ImageView toggleIcon = (ImageView) ViewBinder.findChildViewById(R.id.toggle_icon, root);
             if (toggleIcon == null) break bind;
-            missingId = 2131362035;
-            TextView copiedTextView = (TextView) ViewBinder.findChildViewById(2131362035, root);
+            missingId = R.id.copied_text_view;
+            TextView copiedTextView = (TextView) ViewBinder.findChildViewById(R.id.copied_text_view, root);
             if (copiedTextView == null) break bind;
-            missingId = 2131362420;
-            TextView shareCopyButton = (TextView) ViewBinder.findChildViewById(2131362420, root);
+            missingId = R.id.tv_copy;
+            TextView shareCopyButton = (TextView) ViewBinder.findChildViewById(R.id.tv_copy, root);
             if (shareCopyButton == null) break bind;
-            missingId = 2131362443;
-            if ((RelativeLayout) ViewBinder.findChildViewById(2131362443, root) == null) break bind;
-            missingId = 2131362562;
-            LinearLayout shareLayout = (LinearLayout) ViewBinder.findChildViewById(2131362562, root);
+            missingId = R.id.toolbar_layout;
+            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.toolbar_layout, root) == null) break bind;
+            missingId = R.id.share_layout;
+            LinearLayout shareLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.share_layout, root);
             if (shareLayout == null) break bind;
-            missingId = 2131362690;
-            LinearLayout actionLayout = (LinearLayout) ViewBinder.findChildViewById(2131362690, root);
+            missingId = R.id.action_layout;
+            LinearLayout actionLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.action_layout, root);
             if (actionLayout == null) break bind;
             // Unchecked cast: a root of another type fails with ClassCastException, not the
             // missing-view message.

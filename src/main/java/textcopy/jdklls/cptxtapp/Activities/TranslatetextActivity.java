@@ -63,6 +63,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import textcopy.jdklls.cptxtapp.Service.CopyService;
+import textcopy.jdklls.cptxtapp.R;
 
 public class TranslatetextActivity extends AppCompatActivity {
     public TextToSpeech textToSpeech;
@@ -230,56 +231,56 @@ public class TranslatetextActivity extends AppCompatActivity {
         // while the input is edited.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        View inflate = getLayoutInflater().inflate(2131558439, null, false);
-        // i2 always holds the ID of the view being looked up, so the exception at the end names
-        // the first one missing from the layout.
-        int i2 = 2131361930;
-        ImageView imageView = (ImageView) ViewBinder.findChildViewById(2131361930, inflate);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_translate, null, false);
+        // missingId always holds the ID of the view being looked up, so the exception at the end
+        // names the first one missing from the layout.
+        int missingId = R.id.translate_icon_view;
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(R.id.translate_icon_view, inflate);
         if (imageView != null) {
-            i2 = 2131361933;
+            missingId = R.id.banner_view;
             // Some views are only checked for presence and not kept in the binding; removing them
             // from the layout still aborts creation.
-            if (((PhShimmerBannerAdView) ViewBinder.findChildViewById(2131361933, inflate)) != null) {
-                i2 = 2131361970;
-                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(2131361970, inflate);
+            if (((PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner_view, inflate)) != null) {
+                missingId = R.id.translate_action_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_action_layout, inflate);
                 if (linearLayout != null) {
-                    i2 = 2131361971;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(2131361971, inflate);
+                    missingId = R.id.translate_copy_layout;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_copy_layout, inflate);
                     if (linearLayout2 != null) {
-                        i2 = 2131361977;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(2131361977, inflate);
+                        missingId = R.id.translate_option_layout;
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_option_layout, inflate);
                         if (linearLayout3 != null) {
-                            i2 = 2131361978;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(2131361978, inflate);
+                            missingId = R.id.translate_share_layout;
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_share_layout, inflate);
                             if (linearLayout4 != null) {
-                                i2 = 2131361979;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewBinder.findChildViewById(2131361979, inflate);
+                                missingId = R.id.translate_speak_layout;
+                                LinearLayout linearLayout5 = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_speak_layout, inflate);
                                 if (linearLayout5 != null) {
-                                    i2 = 2131361980;
-                                    LinearLayout linearLayout6 = (LinearLayout) ViewBinder.findChildViewById(2131361980, inflate);
+                                    missingId = R.id.translate_toggle_layout;
+                                    LinearLayout linearLayout6 = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_toggle_layout, inflate);
                                     if (linearLayout6 != null) {
-                                        i2 = 2131362111;
-                                        EditText editText = (EditText) ViewBinder.findChildViewById(2131362111, inflate);
+                                        missingId = R.id.translate_input_text;
+                                        EditText editText = (EditText) ViewBinder.findChildViewById(R.id.translate_input_text, inflate);
                                         if (editText != null) {
-                                            i2 = 2131362266;
-                                            if (((RelativeLayout) ViewBinder.findChildViewById(2131362266, inflate)) != null) {
-                                                i2 = 2131362295;
-                                                if (((LinearLayout) ViewBinder.findChildViewById(2131362295, inflate)) != null) {
-                                                    i2 = 2131362296;
-                                                    if (((LinearLayout) ViewBinder.findChildViewById(2131362296, inflate)) != null) {
-                                                        i2 = 2131362438;
-                                                        Button button = (Button) ViewBinder.findChildViewById(2131362438, inflate);
+                                            missingId = R.id.translate_toolbar;
+                                            if (((RelativeLayout) ViewBinder.findChildViewById(R.id.translate_toolbar, inflate)) != null) {
+                                                missingId = R.id.translate_input_card;
+                                                if (((LinearLayout) ViewBinder.findChildViewById(R.id.translate_input_card, inflate)) != null) {
+                                                    missingId = R.id.translate_output_card;
+                                                    if (((LinearLayout) ViewBinder.findChildViewById(R.id.translate_output_card, inflate)) != null) {
+                                                        missingId = R.id.translate_language_button;
+                                                        Button button = (Button) ViewBinder.findChildViewById(R.id.translate_language_button, inflate);
                                                         if (button != null) {
-                                                            i2 = 2131362474;
-                                                            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(2131362474, inflate);
+                                                            missingId = R.id.translate_progress_bar;
+                                                            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(R.id.translate_progress_bar, inflate);
                                                             if (progressBar != null) {
-                                                                i2 = 2131362623;
-                                                                if (((ScrollView) ViewBinder.findChildViewById(2131362623, inflate)) != null) {
-                                                                    i2 = 2131362703;
-                                                                    TextView textView = (TextView) ViewBinder.findChildViewById(2131362703, inflate);
+                                                                missingId = R.id.translate_scroll_view;
+                                                                if (((ScrollView) ViewBinder.findChildViewById(R.id.translate_scroll_view, inflate)) != null) {
+                                                                    missingId = R.id.translate_output_text;
+                                                                    TextView textView = (TextView) ViewBinder.findChildViewById(R.id.translate_output_text, inflate);
                                                                     if (textView != null) {
-                                                                        i2 = 2131362713;
-                                                                        if (((TextView) ViewBinder.findChildViewById(2131362713, inflate)) != null) {
+                                                                        missingId = R.id.translate_title;
+                                                                        if (((TextView) ViewBinder.findChildViewById(R.id.translate_title, inflate)) != null) {
                                                                             this.binding = new TranslateBinding((ConstraintLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, editText, button, progressBar, textView);
                                                                             setContentView(inflate);
                                                                             // The static instance is published only after the
@@ -348,7 +349,7 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                                                     // new engine starts speaking.
                                                                                     speechFinished = false;
 
-                                                                                    progressDialog = new ProgressDialog(TranslatetextActivity.this, 2132017465);
+                                                                                    progressDialog = new ProgressDialog(TranslatetextActivity.this, R.style.AlertDialogTheme);
                                                                                     progressDialog.setMessage("Loading speech....");
                                                                                     // The dialog cannot be dismissed by the user; it
                                                                                     // closes only when the poller sees speech start.
@@ -447,7 +448,7 @@ public class TranslatetextActivity extends AppCompatActivity {
         }
         // Reached only when a required view was missing; every successful path returns before
         // this.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public final void detectLanguage() {
