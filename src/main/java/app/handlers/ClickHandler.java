@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -46,13 +47,13 @@ public final class ClickHandler implements View.OnClickListener {
                 CopyServiceActivity copyActivity = (CopyServiceActivity) this.target;
                 // With nothing selected, only a toast appears and the activity stays open.
                 if (copyActivity.selectedViews.isEmpty()) {
-                    Toast.makeText(copyActivity, "Select text to share", 0).show();
+                    Toast.makeText(copyActivity, "Select text to share", Toast.LENGTH_SHORT).show();
                 } else {
                     PremiumFlow.logEvent("text_sharing");
                     // The floating view is shown again before the chooser opens, if it exists.
                     View floatingView = CopyService.floatingView;
                     if (floatingView != null) {
-                        floatingView.setVisibility(0);
+                        floatingView.setVisibility(View.VISIBLE);
                     }
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
@@ -103,13 +104,13 @@ public final class ClickHandler implements View.OnClickListener {
                 TranslatetextActivity translateActivity = (TranslatetextActivity) this.target;
                 // An empty translation shows a toast and leaves the clipboard unchanged.
                 if (translateActivity.binding.outputText.getText().toString().isEmpty()) {
-                    Toast.makeText(translateActivity, "Translate Something", 0).show();
+                    Toast.makeText(translateActivity, "Translate Something", Toast.LENGTH_SHORT).show();
                 } else {
-                    ((ClipboardManager) translateActivity.getSystemService("clipboard"))
+                    ((ClipboardManager) translateActivity.getSystemService(Context.CLIPBOARD_SERVICE))
                             .setPrimaryClip(ClipData.newPlainText("Text Label",
                                     translateActivity.binding.outputText.getText().toString()));
                     // The toast uses the application context, not the activity.
-                    Toast.makeText(translateActivity.getApplicationContext(), "Text Copied", 0).show();
+                    Toast.makeText(translateActivity.getApplicationContext(), "Text Copied", Toast.LENGTH_SHORT).show();
                     PremiumFlow.onHappyMoment(translateActivity);
                 }
                 return;

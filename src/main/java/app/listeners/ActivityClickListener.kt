@@ -17,13 +17,13 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 // This toggles the search field. When it is at 8 it is shown and focused;
                 // otherwise it is set back to 8.
                 if (activity.binding.searchEdit.visibility == 8) {
-                    activity.binding.searchEdit.visibility = 0
+                    activity.binding.searchEdit.visibility = View.VISIBLE
                     activity.binding.searchEdit.requestFocus()
                     // The follow-up runs 200 ms later, after the field has been made visible and
                     // asked for focus.
                     Handler().postDelayed(DispatchRunnable(activity, 0), 200L)
                 } else {
-                    activity.binding.searchEdit.visibility = 8
+                    activity.binding.searchEdit.visibility = View.GONE
                 }
             }
 

@@ -26,7 +26,7 @@ public final class AppDetailsSettingsListener implements DialogInterface.OnClick
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(packageUri);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PremiumFlow.reloadPremiumState();
         // The result comes back to the activity with request code 103.
         this.activity.startActivityForResult(intent, 103);

@@ -7,7 +7,6 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import java.util.Objects;
 
@@ -15,7 +14,6 @@ import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.R;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import header.HeaderBinding;
 import app.handlers.ClickHandler;
 
 /**
@@ -37,10 +35,10 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
         MainActivity activity = this.activity;
         // On API 33+ the remaining checks move to PermissionResultCallback, which receives the
         // requested state.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionResultCallback(activity, enabled));
         } else if (!Settings.canDrawOverlays(activity)) {
-            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+            MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
             // Overlay missing: the enable toggle is set back to off, then the overlay dialog is
             // shown.
             Dialog dialog = new Dialog(activity);
@@ -58,7 +56,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             dialog.getWindow().setAttributes(layoutParams);
             dialog.show();
         } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+            MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
             // Accessibility missing: the same reset, followed by the accessibility variant of the
             // dialog.
             Dialog dialog = new Dialog(activity);
@@ -79,7 +77,7 @@ public final class CopyEnableListener implements CompoundButton.OnCheckedChangeL
             // toggle is not pressed.
             if (enabled) {
                 PreferencesHelper.putBoolean("is_copy_enable", Boolean.TRUE);
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(true);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(true);
             }
             // Written before the service starts, for both on and off.
             PreferencesHelper.putBoolean("enabled", enabled);

@@ -3,12 +3,11 @@ package app.listeners;
 import android.app.Dialog;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import java.util.Objects;
 
@@ -17,7 +16,6 @@ import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import header.HeaderBinding;
 
 /**
  * Toggle listener for enabling copy service.
@@ -39,14 +37,14 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
         // isPressed filters out changes made in code, such as the setChecked(false) calls below,
         // so they do not re-enter this flow.
         if (toggle.isPressed()) {
-            ((ImageView) ((HeaderBinding) MainActivity.binding.appBar.header).permissionIcon).clearAnimation();
-            ((ImageView) ((HeaderBinding) MainActivity.binding.appBar.header).permissionIcon).setVisibility(8);
+            MainActivity.binding.appBar.header.permissionIcon.clearAnimation();
+            MainActivity.binding.appBar.header.permissionIcon.setVisibility(View.GONE);
             // On API 33+ the overlay and accessibility checks move to PermissionResultListener,
             // which receives the toggle value and runs them after the notification prompt returns.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequester.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, new PermissionResultListener(activity, enabled));
             } else if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(false);
                 // Overlay missing: the copy toggle is set back to off and a non-cancelable dialog
                 // is shown, which can only be left through its buttons.
                 Dialog dialog = new Dialog(activity);
@@ -65,7 +63,7 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.show();
             } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(false);
                 // Accessibility missing: same layout, but with its default heading and text and
                 // the accessibility handlers.
                 Dialog dialog = new Dialog(activity);
@@ -101,7 +99,7 @@ public final class CopyToggleListener implements CompoundButton.OnCheckedChangeL
                     }
                     // Turning copy off also turns off the enable toggle and its preference.
                     PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
-                    ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+                    MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
                 }
                 // Called in both directions, after the preferences are written.
                 activity.startCopyService();

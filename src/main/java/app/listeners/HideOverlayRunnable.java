@@ -22,7 +22,7 @@ public final class HideOverlayRunnable implements Runnable {
                 View overlay = CopyService.floatingView;
                 if (overlay != null) {
                     // The view is hidden, not removed, so floatingView stays set and attached.
-                    overlay.setVisibility(8);
+                    overlay.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -7,12 +7,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
 import databinding.AppState;
-import header.HeaderBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +48,7 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
 
         if (allGranted) {
             if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+                MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
 
                 Dialog overlayDialog = new Dialog(activity);
                 overlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -81,7 +79,7 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
 
             // Reached only when overlay permission is already granted.
             if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+                MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
 
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -106,13 +104,13 @@ public final class PermissionResultCallback implements PermissionRequester.Permi
             // false the toggle is left as it is, but "enabled" is still written false.
             if (copyEnabled) {
                 PreferencesHelper.putBoolean("is_copy_enable", Boolean.TRUE);
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(true);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(true);
             }
             PreferencesHelper.putBoolean("enabled", copyEnabled);
             // The service starts whether or not copy was enabled.
             activity.startCopyService();
         } else if (result.contains(Manifest.permission.POST_NOTIFICATIONS)) {
-            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+            MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
             // Reached only on a denial whose results include notification permission. Any other
             // denial changes nothing.
             activity.showNotificationPermissionDialog();

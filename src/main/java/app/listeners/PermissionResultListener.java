@@ -5,7 +5,6 @@ import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -15,7 +14,6 @@ import textcopy.jdklls.cptxtapp.R;
 import textcopy.jdklls.cptxtapp.Service.CopyService;
 import app.premium.flow.PermissionRequester;
 import app.premium.flow.PreferencesHelper;
-import header.HeaderBinding;
 
 /**
  * Handles result of notification/permission requests for copy toggle.
@@ -39,7 +37,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
         MainActivity activity = this.activity;
         if (isFirstTime) {
             if (!Settings.canDrawOverlays(activity)) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(false);
                 // Overlay missing: the copy toggle is reset and the non-cancelable overlay dialog
                 // is shown.
                 Dialog dialog = new Dialog(activity);
@@ -57,7 +55,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.show();
             } else if (!activity.isAccessibilityServiceEnabled(activity.getApplicationContext())) {
-                ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
+                MainActivity.binding.appBar.header.copyToggle.setChecked(false);
                 // Accessibility missing: the same reset, followed by the accessibility dialog.
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(1);
@@ -93,12 +91,12 @@ public final class PermissionResultListener implements PermissionRequester.Permi
                     }
                     // Turning copy off also turns off the enable toggle and its preference.
                     PreferencesHelper.putBoolean("enabled", Boolean.FALSE);
-                    ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).enabledToggle).setChecked(false);
+                    MainActivity.binding.appBar.header.enabledToggle.setChecked(false);
                 }
                 activity.startCopyService();
             }
         } else if (allowedList.contains("android.permission.POST_NOTIFICATIONS")) {
-            ((ToggleButton) ((HeaderBinding) MainActivity.binding.appBar.header).copyToggle).setChecked(false);
+            MainActivity.binding.appBar.header.copyToggle.setChecked(false);
             // When the list holds POST_NOTIFICATIONS, copy is switched off before the activity's
             // notification permission dialog is shown.
             activity.showNotificationPermissionDialog();

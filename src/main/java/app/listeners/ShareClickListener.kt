@@ -20,11 +20,11 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                 // An empty selection only shows a toast. Nothing is copied and the activity stays
                 // open.
                 if (activity.selectedViews.isEmpty()) {
-                    Toast.makeText(activity, "Select text to copy", 0).show()
+                    Toast.makeText(activity, "Select text to copy", Toast.LENGTH_SHORT).show()
                 } else {
                     val overlayView = CopyService.floatingView
                     if (overlayView != null) {
-                        overlayView.visibility = 0
+                        overlayView.visibility = View.VISIBLE
                     }
                     ClipboardHelper.copyText(activity, activity.getSelectedText())
                     PremiumFlow.onHappyMoment(activity)
@@ -34,7 +34,7 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                     // The text is kept in a static field and also passed as an extra, so
                     // TextCopyActivity can read it either way.
                     CopyServiceActivity.copiedText = activity.getSelectedText()
-                    activity.binding.overlayContainer.visibility = 8
+                    activity.binding.overlayContainer.visibility = View.GONE
                     val intent = Intent(activity, TextCopyActivity::class.java)
                     intent.putExtra("copied_text", CopyServiceActivity.copiedText)
                     intent.addFlags(268468224)
@@ -58,7 +58,7 @@ class ShareClickListener(@JvmField val target: Any, @JvmField val kind: Int) : V
                 val activity = target as TranslatetextActivity
                 // Sharing needs translated output. Empty output shows a toast and nothing is sent.
                 if (activity.binding.outputText.text.toString().isEmpty()) {
-                    Toast.makeText(activity, "Translate Something", 0).show()
+                    Toast.makeText(activity, "Translate Something", Toast.LENGTH_SHORT).show()
                 } else {
                     val textToSpeech: TextToSpeech? = activity.textToSpeech
                     // textToSpeech may be null, so it is checked first. Speech is stopped only if

@@ -36,6 +36,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             return;
         }
         activity.progressDialog.dismiss();
-        Toast.makeText(activity.getApplicationContext(), "This language is not supported", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "This language is not supported", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,7 +10,7 @@ public final class ClipboardHelper {
         // Null text or a missing clipboard service makes this a silent no-op. The clip label is
         // fixed.
         if (charSequence != null) {
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", charSequence.toString()));
             }

@@ -41,7 +41,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
@@ -120,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             if (bannerView == null) break bind;
             missingId = R.id.drawer_toggle;
             // Views checked but not kept must still exist; only their presence counts.
-            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_toggle, appBar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_toggle, appBar) == null) break bind;
             missingId = R.id.main_toolbar;
             View toolbar = ViewBinder.findChildViewById(R.id.main_toolbar, appBar);
             if (toolbar == null) break bind;
@@ -133,32 +132,32 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             ToggleButton enabledToggle = (ToggleButton) ViewBinder.findChildViewById(R.id.enabled_toggle, toolbar);
             if (enabledToggle == null) break bind;
             missingId = R.id.enabled_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.enabled_icon, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.enabled_icon, toolbar) == null) break bind;
             missingId = R.id.how_to_use_label;
-            if ((TextView) ViewBinder.findChildViewById(R.id.how_to_use_label, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.how_to_use_label, toolbar) == null) break bind;
             missingId = R.id.how_to_use_button;
-            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.how_to_use_button, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.how_to_use_button, toolbar) == null) break bind;
             missingId = R.id.how_to_use_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.how_to_use_icon, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.how_to_use_icon, toolbar) == null) break bind;
             missingId = R.id.copy_toggle;
             ToggleButton copyToggle = (ToggleButton) ViewBinder.findChildViewById(R.id.copy_toggle, toolbar);
             if (copyToggle == null) break bind;
             missingId = R.id.copy_row;
-            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.copy_row, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.copy_row, toolbar) == null) break bind;
             missingId = R.id.enabled_row;
-            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.enabled_row, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.enabled_row, toolbar) == null) break bind;
             missingId = R.id.copy_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.copy_icon, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.copy_icon, toolbar) == null) break bind;
             missingId = R.id.copy_label;
-            if ((TextView) ViewBinder.findChildViewById(R.id.copy_label, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.copy_label, toolbar) == null) break bind;
             missingId = R.id.enabled_label;
-            if ((TextView) ViewBinder.findChildViewById(R.id.enabled_label, toolbar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.enabled_label, toolbar) == null) break bind;
             HeaderBinding header = new HeaderBinding(permissionIcon, enabledToggle, copyToggle);
             // Back to the app bar, because the remaining lookups search it rather than the
             // toolbar.
             parent = appBar;
             missingId = R.id.main_title;
-            if ((TextView) ViewBinder.findChildViewById(R.id.main_title, appBar) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.main_title, appBar) == null) break bind;
             LinearLayout appBarLayout = (LinearLayout) appBar;
             BannerBinding bannerBinding = new BannerBinding(bannerView, header);
             // These casts are unchecked. A view of the wrong type fails with ClassCastException,
@@ -172,30 +171,30 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             LinearLayout confirmItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_confirm_item, root);
             if (confirmItem == null) break bind;
             missingId = R.id.drawer_confirm_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_confirm_icon, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_confirm_icon, root) == null) break bind;
             missingId = R.id.drawer_confirm_text;
-            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_confirm_text, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_confirm_text, root) == null) break bind;
             missingId = R.id.drawer_menu_item;
             LinearLayout menuItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_menu_item, root);
             if (menuItem == null) break bind;
             missingId = R.id.drawer_menu_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_menu_icon, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_menu_icon, root) == null) break bind;
             missingId = R.id.drawer_menu_text;
-            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_menu_text, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_menu_text, root) == null) break bind;
             missingId = R.id.drawer_premium_item;
             LinearLayout premiumItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_premium_item, root);
             if (premiumItem == null) break bind;
             missingId = R.id.drawer_premium_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_premium_icon, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_premium_icon, root) == null) break bind;
             missingId = R.id.drawer_premium_text;
-            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_premium_text, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_premium_text, root) == null) break bind;
             missingId = R.id.drawer_how_to_use_item;
             LinearLayout howToUseItem = (LinearLayout) ViewBinder.findChildViewById(R.id.drawer_how_to_use_item, root);
             if (howToUseItem == null) break bind;
             missingId = R.id.drawer_how_to_use_icon;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.drawer_how_to_use_icon, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_how_to_use_icon, root) == null) break bind;
             missingId = R.id.drawer_how_to_use_text;
-            if ((TextView) ViewBinder.findChildViewById(R.id.drawer_how_to_use_text, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.drawer_how_to_use_text, root) == null) break bind;
             // Assigned only after every lookup succeeded, so a failed bind leaves the earlier
             // static value in place.
             binding = new AppState(drawer, bannerBinding, drawer, rateItem, confirmItem, menuItem, premiumItem, howToUseItem);
@@ -213,16 +212,16 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // The permission icon is hidden only when both overlay drawing and the accessibility
         // service are allowed; otherwise it gets the same image and animation.
         if (!Settings.canDrawOverlays(this)) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
+            binding.appBar.header.permissionIcon.setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+            binding.appBar.header.permissionIcon.startAnimation(animation);
         } else {
             if (Boolean.valueOf(isAccessibilityServiceEnabled(getApplicationContext())).booleanValue()) {
-                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.GONE);
+                binding.appBar.header.permissionIcon.setVisibility(View.GONE);
             } else {
-                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
+                binding.appBar.header.permissionIcon.setImageResource(R.mipmap.ic_permission);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
-                ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
+                binding.appBar.header.permissionIcon.startAnimation(animation);
             }
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -265,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         binding.rateItem.setOnClickListener(new RateClickListener(this, 2));
         binding.howToUseItem.setOnClickListener(new HowToUseClickListener(this, 1));
         binding.menuItem.setOnClickListener(new MenuClickListener(this, 1));
-        ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setOnCheckedChangeListener(new CopyToggleListener(this));
+        binding.appBar.header.copyToggle.setOnCheckedChangeListener(new CopyToggleListener(this));
         // Both flags are forced off when CopyService is not running, so the toggles below cannot
         // restore a stale on state. The listeners are attached before setChecked, so a restored
         // true value fires them, because CompoundButton reports each change.
@@ -274,9 +273,9 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             PreferencesHelper.putBoolean("is_copy_enable", bool);
             PreferencesHelper.putBoolean("enabled", bool);
         }
-        ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
-        ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setOnCheckedChangeListener(new CopyEnableListener(this));
-        ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(PreferencesHelper.getBoolean2("enabled", false));
+        binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
+        binding.appBar.header.enabledToggle.setOnCheckedChangeListener(new CopyEnableListener(this));
+        binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean2("enabled", false));
     }
 
     @Override
@@ -293,41 +292,41 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     public void onRestart() {
         super.onRestart();
         if (!Settings.canDrawOverlays(this) && this.overlayPermissionLost) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
+            binding.appBar.header.permissionIcon.setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
+            binding.appBar.header.permissionIcon.startAnimation(animation);
+            binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            binding.appBar.header.copyToggle.setChecked(false);
             PreferencesHelper.putBoolean("enabled", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
         } else if (Settings.canDrawOverlays(this) && !isAccessibilityServiceEnabled(getApplicationContext())) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission_accessibility);
+            binding.appBar.header.permissionIcon.setImageResource(R.mipmap.ic_permission_accessibility);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
+            binding.appBar.header.permissionIcon.startAnimation(animation);
+            binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            binding.appBar.header.copyToggle.setChecked(false);
             PreferencesHelper.putBoolean("enabled", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
         } else if (!isAccessibilityServiceEnabled(getApplicationContext()) && this.accessibilityServiceLost) {
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setImageResource(R.mipmap.ic_permission);
+            binding.appBar.header.permissionIcon.setImageResource(R.mipmap.ic_permission);
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).startAnimation(animation);
-            ((ImageView) ((HeaderBinding) binding.appBar.header).permissionIcon).setVisibility(View.VISIBLE);
+            binding.appBar.header.permissionIcon.startAnimation(animation);
+            binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
             Boolean bool = false;
             PreferencesHelper.putBoolean("is_copy_enable", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(false);
+            binding.appBar.header.copyToggle.setChecked(false);
             PreferencesHelper.putBoolean("enabled", bool);
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
@@ -337,25 +336,25 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
                 PreferencesHelper.putBoolean("is_copy_enable", bool);
                 PreferencesHelper.putBoolean("enabled", bool);
             }
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
-            ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(PreferencesHelper.getBoolean2("enabled", false));
+            binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
+            binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean2("enabled", false));
         } else {
             // The copy toggle is switched on whenever both permissions are present; the enabled
             // toggle is switched on only if accessibilityWasEnabled was set.
             if (Settings.canDrawOverlays(this) && isAccessibilityServiceEnabled(getApplicationContext())) {
                 if (this.accessibilityWasEnabled) {
-                    ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(true);
+                    binding.appBar.header.enabledToggle.setChecked(true);
                     PreferencesHelper.putBoolean("enabled", true);
                 }
-                ((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).setChecked(true);
+                binding.appBar.header.copyToggle.setChecked(true);
                 PreferencesHelper.putBoolean("is_copy_enable", true);
                 // Also called when the service already runs; startService then just delivers the
                 // intent again.
                 startCopyService();
             }
             // Clears only the view; the "enabled" preference keeps its stored value.
-            if (!((ToggleButton) ((HeaderBinding) binding.appBar.header).copyToggle).isChecked()) {
-                ((ToggleButton) ((HeaderBinding) binding.appBar.header).enabledToggle).setChecked(false);
+            if (!binding.appBar.header.copyToggle.isChecked()) {
+                binding.appBar.header.enabledToggle.setChecked(false);
             }
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
@@ -436,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     public boolean isCopyServiceRunning() {
         // MAX_VALUE puts no limit on the count. On Android 8 and later the list holds only the
         // caller's own services, which is enough for this check.
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (CopyService.class.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }

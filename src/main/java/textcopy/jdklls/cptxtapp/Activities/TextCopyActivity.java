@@ -14,13 +14,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.telriro.ads.banner.PhShimmerBannerAdView;
 
 import textcopy.jdklls.cptxtapp.R;
 
@@ -43,7 +40,7 @@ public class TextCopyActivity extends AppCompatActivity {
         bind:
         {
             // The banner must exist but is not kept in the binding.
-            if ((PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner_view, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.banner_view, root) == null) break bind;
             missingId = R.id.toggle_icon;
             ImageView toggleIcon = (ImageView) ViewBinder.findChildViewById(R.id.toggle_icon, root);
             if (toggleIcon == null) break bind;
@@ -54,7 +51,7 @@ public class TextCopyActivity extends AppCompatActivity {
             TextView shareCopyButton = (TextView) ViewBinder.findChildViewById(R.id.tv_copy, root);
             if (shareCopyButton == null) break bind;
             missingId = R.id.toolbar_layout;
-            if ((RelativeLayout) ViewBinder.findChildViewById(R.id.toolbar_layout, root) == null) break bind;
+            if (ViewBinder.findChildViewById(R.id.toolbar_layout, root) == null) break bind;
             missingId = R.id.share_layout;
             LinearLayout shareLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.share_layout, root);
             if (shareLayout == null) break bind;

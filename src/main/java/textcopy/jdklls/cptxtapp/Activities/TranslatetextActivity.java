@@ -36,8 +36,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,7 +53,6 @@ import com.google.android.gms.internal.mlkit_language_id_common.zzhz;
 import com.google.android.gms.internal.mlkit_language_id_common.zziu;
 import com.google.android.gms.internal.mlkit_language_id_common.zzli;
 import com.google.android.gms.internal.mlkit_language_id_common.zzll;
-import com.telriro.ads.banner.PhShimmerBannerAdView;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -240,7 +237,7 @@ public class TranslatetextActivity extends AppCompatActivity {
             missingId = R.id.banner_view;
             // Some views are only checked for presence and not kept in the binding; removing them
             // from the layout still aborts creation.
-            if (((PhShimmerBannerAdView) ViewBinder.findChildViewById(R.id.banner_view, inflate)) != null) {
+            if (ViewBinder.findChildViewById(R.id.banner_view, inflate) != null) {
                 missingId = R.id.translate_action_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.translate_action_layout, inflate);
                 if (linearLayout != null) {
@@ -263,11 +260,11 @@ public class TranslatetextActivity extends AppCompatActivity {
                                         EditText editText = (EditText) ViewBinder.findChildViewById(R.id.translate_input_text, inflate);
                                         if (editText != null) {
                                             missingId = R.id.translate_toolbar;
-                                            if (((RelativeLayout) ViewBinder.findChildViewById(R.id.translate_toolbar, inflate)) != null) {
+                                            if (ViewBinder.findChildViewById(R.id.translate_toolbar, inflate) != null) {
                                                 missingId = R.id.translate_input_card;
-                                                if (((LinearLayout) ViewBinder.findChildViewById(R.id.translate_input_card, inflate)) != null) {
+                                                if (ViewBinder.findChildViewById(R.id.translate_input_card, inflate) != null) {
                                                     missingId = R.id.translate_output_card;
-                                                    if (((LinearLayout) ViewBinder.findChildViewById(R.id.translate_output_card, inflate)) != null) {
+                                                    if (ViewBinder.findChildViewById(R.id.translate_output_card, inflate) != null) {
                                                         missingId = R.id.translate_language_button;
                                                         Button button = (Button) ViewBinder.findChildViewById(R.id.translate_language_button, inflate);
                                                         if (button != null) {
@@ -275,12 +272,12 @@ public class TranslatetextActivity extends AppCompatActivity {
                                                             ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(R.id.translate_progress_bar, inflate);
                                                             if (progressBar != null) {
                                                                 missingId = R.id.translate_scroll_view;
-                                                                if (((ScrollView) ViewBinder.findChildViewById(R.id.translate_scroll_view, inflate)) != null) {
+                                                                if (ViewBinder.findChildViewById(R.id.translate_scroll_view, inflate) != null) {
                                                                     missingId = R.id.translate_output_text;
                                                                     TextView textView = (TextView) ViewBinder.findChildViewById(R.id.translate_output_text, inflate);
                                                                     if (textView != null) {
                                                                         missingId = R.id.translate_title;
-                                                                        if (((TextView) ViewBinder.findChildViewById(R.id.translate_title, inflate)) != null) {
+                                                                        if (ViewBinder.findChildViewById(R.id.translate_title, inflate) != null) {
                                                                             this.binding = new TranslateBinding((ConstraintLayout) inflate, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, editText, button, progressBar, textView);
                                                                             setContentView(inflate);
                                                                             // The static instance is published only after the

@@ -495,7 +495,7 @@ public class CopyService extends AccessibilityService {
             // from this app. A failure here leaves the receivers unregistered without an error.
             // (androidx core 1.5 has no ContextCompat.registerReceiver: the platform call, whose
             // export flag exists from API 33.)
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(this.copyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 registerReceiver(this.stopReceiver, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
             } else {
