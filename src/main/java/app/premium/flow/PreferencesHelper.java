@@ -1,6 +1,7 @@
 package app.premium.flow;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance;
@@ -17,17 +18,17 @@ public final class PreferencesHelper {
         app = Copy_instance.instance;
     }
 
-    public static boolean getBoolean2(String str, boolean z) {
-        return app.getSharedPreferences("name", 0).getBoolean(str, z);
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return app.getSharedPreferences("name", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean(String str, Boolean bool) {
+    public static void putBoolean(String key, Boolean value) {
         // All keys go to the "name" preferences file. apply() writes asynchronously.
         synchronized (PreferencesHelper.class) {
-            SharedPreferences sharedPref = app.getSharedPreferences("name", 0);
+            SharedPreferences sharedPref = app.getSharedPreferences("name", Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putBoolean(str, bool);
+                editor.putBoolean(key, value);
                 editor.apply();
             }
         }

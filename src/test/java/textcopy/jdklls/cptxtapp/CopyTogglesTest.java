@@ -206,7 +206,7 @@ public class CopyTogglesTest {
     }
 
     private static boolean pref(String key) {
-        return PreferencesHelper.getBoolean2(key, false);
+        return PreferencesHelper.getBoolean(key, false);
     }
 
     private static String text(Dialog dialog, int id) {

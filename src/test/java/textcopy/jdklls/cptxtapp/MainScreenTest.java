@@ -131,8 +131,8 @@ public class MainScreenTest {
         startMain();
         assertFalse(MainActivity.binding.appBar.header.copyToggle.isChecked());
         assertFalse(MainActivity.binding.appBar.header.enabledToggle.isChecked());
-        assertFalse(PreferencesHelper.getBoolean2("is_copy_enable", true));
-        assertFalse(PreferencesHelper.getBoolean2("enabled", true));
+        assertFalse(PreferencesHelper.getBoolean("is_copy_enable", true));
+        assertFalse(PreferencesHelper.getBoolean("enabled", true));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertFalse(MainActivity.binding.appBar.header.copyToggle.isChecked());
         assertFalse(MainActivity.binding.appBar.header.enabledToggle.isChecked());
-        assertFalse(PreferencesHelper.getBoolean2("is_copy_enable", true));
+        assertFalse(PreferencesHelper.getBoolean("is_copy_enable", true));
     }
 
     @Test

@@ -273,9 +273,9 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             PreferencesHelper.putBoolean("is_copy_enable", bool);
             PreferencesHelper.putBoolean("enabled", bool);
         }
-        binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
+        binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean("is_copy_enable", false));
         binding.appBar.header.enabledToggle.setOnCheckedChangeListener(new CopyEnableListener(this));
-        binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean2("enabled", false));
+        binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean("enabled", false));
     }
 
     @Override
@@ -336,8 +336,8 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
                 PreferencesHelper.putBoolean("is_copy_enable", bool);
                 PreferencesHelper.putBoolean("enabled", bool);
             }
-            binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean2("is_copy_enable", false));
-            binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean2("enabled", false));
+            binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean("is_copy_enable", false));
+            binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean("enabled", false));
         } else {
             // The copy toggle is switched on whenever both permissions are present; the enabled
             // toggle is switched on only if accessibilityWasEnabled was set.

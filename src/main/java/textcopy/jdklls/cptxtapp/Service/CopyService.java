@@ -157,7 +157,7 @@ public class CopyService extends AccessibilityService {
     // Does nothing unless "is_copy_enable" is set. Any exception abandons the attempt silently.
     public final void copyScreenText() {
         try {
-            if (PreferencesHelper.getBoolean2("is_copy_enable", false)) {
+            if (PreferencesHelper.getBoolean("is_copy_enable", false)) {
                 try {
                     Activity activity = TranslatetextActivity.instance;
                     if (activity != null) {
@@ -290,7 +290,7 @@ public class CopyService extends AccessibilityService {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Any timer left from an earlier start is cancelled first.
         resetState();
-        if (PreferencesHelper.getBoolean2("enabled", false)) {
+        if (PreferencesHelper.getBoolean("enabled", false)) {
             // An existing overlay is kept, so repeated start commands never add a second window.
             if (floatingView == null) {
                 windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -344,9 +344,9 @@ public class CopyService extends AccessibilityService {
                 PreferencesHelper.putBoolean("enabled", false);
             }
         }
-        boolean isForeground = PreferencesHelper.getBoolean2("copy_foreground", true);
+        boolean isForeground = PreferencesHelper.getBoolean("copy_foreground", true);
         // Defaults to true here, unlike the false default in copyScreenText.
-        boolean isSpCopy = PreferencesHelper.getBoolean2("is_copy_enable", true);
+        boolean isSpCopy = PreferencesHelper.getBoolean("is_copy_enable", true);
         if (isForeground && isSpCopy) {
             NotificationManager copyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Creating a channel with an existing id does not duplicate it.
