@@ -2,8 +2,6 @@ package app.handlers;
 
 import app.premium.flow.PremiumFlow;
 
-import databinding.AppState;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -15,7 +13,6 @@ import android.widget.Toast;
 
 import textcopy.jdklls.cptxtapp.Activities.ChooseLanguageActivity;
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
-import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import textcopy.jdklls.cptxtapp.R;
@@ -40,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         // Kinds 1 to 5 have their own branch; any other kind does nothing.
         switch (this.kind) {
             case 1:
-                int mode = ChooseLanguageActivity.mode;
                 ((ChooseLanguageActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
@@ -68,7 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 3:
-                AppState appState = MainActivity.binding;
                 ((Dialog) this.target).dismiss();
                 return;
             case 4:

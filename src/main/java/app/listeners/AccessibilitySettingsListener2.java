@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.premium.flow.PremiumFlow;
-import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
@@ -28,7 +27,6 @@ public final class AccessibilitySettingsListener2 implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        AppState binding = MainActivity.binding;
         // Without the tick only a toast shows and the dialog stays open. The steps match
         // AccessibilityTermsListener, except that accessibilityWasEnabled is set false here.
         if (acceptBox.isChecked()) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
-import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import textcopy.jdklls.cptxtapp.R;
 
@@ -27,19 +26,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                Dialog dialog = CopyServiceActivity.dialog;
-                ((CopyServiceActivity) obj2).setAllSelected(true);
+                ((CopyServiceActivity) target).setAllSelected(true);
             }
             case 1 -> {
-                var appState = MainActivity.binding;
-                var dialog1 = (Dialog) obj2;
+                var dialog1 = (Dialog) target;
                 dialog1.dismiss();
             }
             case 2 -> {
-                var activity = (TranslatetextActivity) obj2;
+                var activity = (TranslatetextActivity) target;
                 // Output that is empty or only whitespace shows a toast and shares nothing.
                 if (activity.binding.outputText.getText().toString().trim().isEmpty())
                     Toast.makeText(activity, "Nothing To Share", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import app.premium.flow.PremiumFlow;
-import databinding.AppState;
 
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
@@ -44,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     private void handleConfirmClick(View view) {
-        AppState binding = MainActivity.binding;
         MainActivity activity = (MainActivity) target;
         CheckBox checkBox = (CheckBox) data;
         Dialog dialog = (Dialog) holder;

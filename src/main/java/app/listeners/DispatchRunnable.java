@@ -20,11 +20,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = target;
         switch (kind) {
             case 0 -> {
-                var requestCode = ChooseLanguageActivity.REQUEST_CODE;
-                InputMethodManager imm = (InputMethodManager) ((ChooseLanguageActivity) obj).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) ((ChooseLanguageActivity) target).getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             }
         }

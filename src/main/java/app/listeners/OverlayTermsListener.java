@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import databinding.AppState;
-
 import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 
 /**
@@ -25,7 +23,6 @@ public final class OverlayTermsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState binding = MainActivity.binding;
         // Without the tick only a toast shows and the dialog stays open. The three flags record
         // that overlay access is being sought, and they are set before requestOverlayPermission
         // runs.

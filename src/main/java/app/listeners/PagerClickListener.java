@@ -26,15 +26,12 @@ public final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj1 = extra;
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                int i = HowToUseActivity.pageCount;
-                HowToUseActivity activity = (HowToUseActivity) obj2;
+                HowToUseActivity activity = (HowToUseActivity) target;
                 // Page 8 is treated as the last, so the pager must have nine pages (0 to 8).
                 // Adding pages without changing this ends the tutorial early.
-                ViewPager pager = (ViewPager) obj1;
+                ViewPager pager = (ViewPager) extra;
                 // The last page finishes the tutorial, any other page moves forward
                 if (pager.getCurrentItem() == 8) {
                     PremiumFlow.onTutorialFinished(activity);

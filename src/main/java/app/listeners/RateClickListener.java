@@ -26,20 +26,16 @@ public final class RateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                int i = HowToUseActivity.pageCount;
                 // Finishes the tutorial from any page, not just the last.
-                PremiumFlow.onTutorialFinished((HowToUseActivity) obj2);
+                PremiumFlow.onTutorialFinished((HowToUseActivity) target);
             }
             case 1 -> {
-                var appState = MainActivity.binding;
-                ((Dialog) obj2).dismiss();
+                ((Dialog) target).dismiss();
             }
             case 2 -> {
-                var appState = MainActivity.binding;
-                MainActivity activity = (MainActivity) obj2;
+                MainActivity activity = (MainActivity) target;
                 MainActivity.binding.drawerLayout.closeDrawers();
                 com.telriro.premiumhelper.ui.settings.c_2 settingsConfig =
                         new com.telriro.premiumhelper.ui.settings.c_2.a_2().a();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
-import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 import textcopy.jdklls.cptxtapp.R;
@@ -33,10 +32,9 @@ public final class ShareCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                var activity = (CopyServiceActivity) obj2;
+                var activity = (CopyServiceActivity) target;
                 // With nothing selected only a toast shows, and the activity stays open.
                 if (activity.selectedViews.isEmpty()) {
                     Toast.makeText(activity, "Select text to share", Toast.LENGTH_SHORT).show();
@@ -60,11 +58,10 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                var appState = MainActivity.binding;
-                ((Dialog) obj2).dismiss();
+                ((Dialog) target).dismiss();
             }
             case 2 -> {
-                var activity = (TextCopyActivity) obj2;
+                var activity = (TextCopyActivity) target;
                 // Order matters here: copy, log, offer rating, then leave through back navigation.
                 ClipboardHelper.copyText(activity, activity.copiedText);
                 PremiumFlow.logEvent("text_copied");
@@ -72,7 +69,7 @@ public final class ShareCopyClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
             }
             case 3 -> {
-                var activity = (TranslatetextActivity) obj2;
+                var activity = (TranslatetextActivity) target;
                 // Output that is only whitespace counts as empty, and nothing is copied.
                 if (activity.binding.outputText.getText().toString().trim().isEmpty())
                     Toast.makeText(activity, "Nothing To Copy", Toast.LENGTH_SHORT).show();

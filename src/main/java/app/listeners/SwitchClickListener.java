@@ -1,12 +1,10 @@
 package app.listeners;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
-import textcopy.jdklls.cptxtapp.Activities.HowToUseActivity;
 
 /**
  * kind selects the action, and target must match the cast in that branch.
@@ -23,15 +21,12 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                Dialog dialog = CopyServiceActivity.dialog;
-                ((CopyServiceActivity) obj2).getOnBackPressedDispatcher().onBackPressed();
+                ((CopyServiceActivity) target).getOnBackPressedDispatcher().onBackPressed();
             }
             case 1 -> {
-                int pageCount = HowToUseActivity.pageCount;
-                ViewPager pager = (ViewPager) obj2;
+                ViewPager pager = (ViewPager) target;
                 // Moves one page back with animation. ViewPager clamps the index, so on page 0 it
                 // stays put.
                 pager.setCurrentItem(pager.getCurrentItem() - 1, true);

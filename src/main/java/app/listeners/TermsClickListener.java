@@ -25,7 +25,6 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        var appState = MainActivity.binding;
         MainActivity activity = this.activity;
         activity.getClass();
         if (checkBox.isChecked()) {

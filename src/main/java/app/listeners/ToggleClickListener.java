@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import textcopy.jdklls.cptxtapp.Activities.CopyServiceActivity;
-import textcopy.jdklls.cptxtapp.Activities.MainActivity;
 import textcopy.jdklls.cptxtapp.Activities.TextCopyActivity;
 import textcopy.jdklls.cptxtapp.Activities.TranslatetextActivity;
 
@@ -23,22 +22,18 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj2 = target;
         switch (kind) {
             case 0 -> {
-                Dialog dialog = CopyServiceActivity.dialog;
-                ((CopyServiceActivity) obj2).copySelectedText();
+                ((CopyServiceActivity) target).copySelectedText();
             }
             case 1 -> {
-                var appState = MainActivity.binding;
-                ((Dialog) obj2).dismiss();
+                ((Dialog) target).dismiss();
             }
             case 2 -> {
-                boolean copyPending = TextCopyActivity.copyPending;
-                ((TextCopyActivity) obj2).getOnBackPressedDispatcher().onBackPressed();
+                ((TextCopyActivity) target).getOnBackPressedDispatcher().onBackPressed();
             }
             case 3 -> {
-                var activity = (TranslatetextActivity) obj2;
+                var activity = (TranslatetextActivity) target;
                 // Speech is stopped before both fields are cleared. textToSpeech may be null.
                 if (activity.textToSpeech != null && activity.textToSpeech.isSpeaking()) {
                     activity.textToSpeech.stop();

@@ -4,7 +4,6 @@ import app.premium.flow.ClipboardHelper;
 import app.premium.flow.PremiumFlow;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -65,7 +64,6 @@ public class CopyView extends View {
         } else {
             activity.selectedViews.remove(copyView);
         }
-        Dialog dialog = CopyServiceActivity.dialog;
         activity.refreshSelection();
     }
 
