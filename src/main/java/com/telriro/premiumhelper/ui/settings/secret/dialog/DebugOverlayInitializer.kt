@@ -17,7 +17,7 @@ import com.telriro.premiumhelper.configuration.testy.TestyManager
  * Lifecycle observer: each start re-reads the debug flag and either sets up the overlay or tears
  * it down.
  */
-class DebugOverlayManagerInitialize1(
+class DebugOverlayInitializer(
     private val scope: CoroutineScope,
     private val overlay: DebugOverlay,
     private val application: MyApplication
