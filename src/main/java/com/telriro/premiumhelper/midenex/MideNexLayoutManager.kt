@@ -62,8 +62,8 @@ internal class MideNexLayoutManager(
                     analytics = analytics,
                     config = NetworkMideNexUiLoader.LoadConfig(
                         primaryUrl = primaryUrl,
-                        magicUrl = magicUrl,
-                        isAlreadyCached = { loader(application) }
+                        fallbackUrl = magicUrl,
+                        cacheCheck = { loader(application) }
                     )
                 )
                 // A null result leaves the state unchanged and sends no event.
