@@ -55,7 +55,7 @@ internal class MideNexLayoutManager(
                     OkHttpClientHolder.client
                         ?: createHttpClient(application).also { OkHttpClientHolder.client = it }
                 }
-                val logLoader = NetworkMideNexUiLoader(
+                val layoutLoader = NetworkMideNexUiLoader(
                     client = client,
                     dispatcher = Dispatchers.IO,
                     json = JsonHolder.json,
@@ -67,7 +67,7 @@ internal class MideNexLayoutManager(
                     )
                 )
                 // A null result leaves the state unchanged and sends no event.
-                logLoader.loadJson()?.let {
+                layoutLoader.loadJson()?.let {
                     // Published before images are cached, so collectors see the layout even if
                     // caching later times out.
                     state.value = it
