@@ -47,9 +47,9 @@ class PremiumUiDelegate<SS>(
                 launch {
                     stateOwner.uiState.collect { value ->
                         when (value) {
-                            is UiState.Loading<*> -> callback.onLoading()
+                            is UiState.Loading   -> callback.onLoading()
                             is UiState.Success   -> callback.onSuccess(value.data)
-                            is UiState.Error     -> callback.onError()
+                            is UiState.Failed    -> callback.onError()
                         }
                     }
                 }

@@ -104,7 +104,7 @@ internal class PremiumVMDelegate<SS>(
                 if (targetClass != null) {
                     eventChannel.trySend(
                         UiEvent.OpenNewScreen(
-                            targetClass = targetClass
+                            activityClass = targetClass
                         )
                     )
                 } else {
