@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import premium.ui.OfferCountdownTimer
+import premium.ui.PhPremiumUiSuccess
 import premium.ui.PremiumUiMapper
-import premium.ui.PremiumUiSuccess
 import premium.ui.UiEvent
 import premium.ui.UiState
 import screen.ScreenArgs
@@ -29,7 +29,7 @@ import screen.ScreenStateOwner
 abstract class PremiumViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle
-) : AndroidViewModel(application), ScreenStateOwner<PremiumUiSuccess> {
+) : AndroidViewModel(application), ScreenStateOwner<PhPremiumUiSuccess> {
 
     internal val resolver = PremiumUiMapper(
         application,
@@ -43,7 +43,7 @@ abstract class PremiumViewModel(
      */
     private val lazyFlag: Lazy<Boolean> = lazy(FlagLazyInitializer(1))
 
-    internal val delegate: PremiumVMDelegate<PremiumUiSuccess> = run {
+    internal val delegate: PremiumVMDelegate<PhPremiumUiSuccess> = run {
         // A missing screen-type argument is treated as a relaunch screen.
         val screenType = savedStateHandle.get<PremiumScreenType>("premium_screen_type") ?: PremiumScreenType.RELAUNCH
         val source = savedStateHandle.get<String>("source")
@@ -80,7 +80,7 @@ abstract class PremiumViewModel(
         )
     }
 
-    override val uiState: StateFlow<UiState<PremiumUiSuccess>>
+    override val uiState: StateFlow<UiState<PhPremiumUiSuccess>>
         get() = delegate.uiState
 
     override val events: Flow<UiEvent>
