@@ -25,13 +25,11 @@ class ModelBinder(private val fragment: LogsFragment) {
 // 在协程中异步读取文件内容
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             // 读取文件内容
-            val s: String = model.path
-            var text: String
             // A null context means the fragment is detached; an empty page is loaded then.
-            text = if (fragment.context == null) {
+            val text = if (fragment.context == null) {
                 ""
             } else {
-                val file = File(s)
+                val file = File(model.path)
                 val stringBuilder = StringBuilder()
                 var line: String?
                 try {
