@@ -76,8 +76,8 @@ class LogsFragment : Fragment() {
         if (context != null) {
         // 创建 RecyclerView 适配器
             lifecycleScope.launch(Dispatchers.IO) {
-                val arrayList = PhLogsHelper.getLogItems(context)
-                val logsAdapter = LogsAdapter(arrayList, ModelBinder(this@LogsFragment))
+                val logItems = PhLogsHelper.getLogItems(context)
+                val logsAdapter = LogsAdapter(logItems, ModelBinder(this@LogsFragment))
                 withContext(Dispatchers.Main) {
                     binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
                     binding.recyclerView.adapter = logsAdapter
