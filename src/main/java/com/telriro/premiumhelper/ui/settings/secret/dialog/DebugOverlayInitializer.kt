@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import debugoverlay.DebugDataManager
 import debugoverlay.DebugOverlay
 import textcopy.jdklls.cptxtapp.MyApplication
 import com.telriro.premiumhelper.configuration.testy.TestyManager
@@ -59,12 +58,11 @@ class DebugOverlayInitializer(
                     // Right-aligned with a 16dp gap: at density 3.0 the margin is 48 px, so x =
                     // 1080 - 720 - 48 = 312.
                     val x = screenWidth - floatingWidth - rightMargin
-                    val y = topMargin
                     dialog.dialogWidth = floatingWidth
                     dialog.dialogHeight = floatingHeight
                     val params = FrameLayout.LayoutParams(floatingWidth, floatingHeight)
                     params.leftMargin = x
-                    params.topMargin = y
+                    params.topMargin = topMargin
                     dialog.layoutParams = params
                     // Created hidden and not yet attached; isShowing is kept in step with the
                     // visibility.
@@ -92,8 +90,7 @@ class DebugOverlayInitializer(
                 }
                 
                 // 调试被禁用时，标记调试状态为禁用
-                val manager: DebugDataManager = overlay.debugDataManager
-                manager.isEnabled = false
+                overlay.debugDataManager.isEnabled = false
             }
         }
     }
