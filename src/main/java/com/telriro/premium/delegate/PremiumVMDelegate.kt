@@ -35,7 +35,7 @@ import util.isSuccessful
 internal class PremiumVMDelegate<SS>(
     private val scope: CoroutineScope,
     private val screenArgs: ScreenArgs,
-    private val premiumHelper: PremiumHelper = PremiumHelper.get(),
+    private val premiumHelper: PremiumHelper = PremiumHelper.getInstance(),
     private val paywallType: PaywallType,
     private val layoutId: String?,
     private val screenMode: UiMode
