@@ -45,14 +45,14 @@ class DebugOverlayInitializer(
                 if (overlay.debugDialog == null) {
                     val applicationContext = application.applicationContext
                     val dialog = DebugModeDialog(applicationContext)
-                    // 动态计算浮动窗口尺寸
+                    // Size the floating window from the screen
                     val screenWidth = application.applicationContext.resources.displayMetrics.widthPixels
                     val screenHeight = application.applicationContext.resources.displayMetrics.heightPixels
                     // Example: a 1080x2400 px screen gives a 720x1600 floating window.
                     val floatingWidth = (screenWidth * 2) / 3
                     val floatingHeight = (screenHeight * 2) / 3
 
-                    // 计算右上角位置
+                    // Place it in the top right corner
                     val rightMargin = (16 * dialog.getResources().getDisplayMetrics().density).toInt()
                     val topMargin = (16 * dialog.getResources().getDisplayMetrics().density).toInt()
                     // Right-aligned with a 16dp gap: at density 3.0 the margin is 48 px, so x =
@@ -66,7 +66,7 @@ class DebugOverlayInitializer(
                     dialog.layoutParams = params
                     // Created hidden and not yet attached; isShowing is kept in step with the
                     // visibility.
-                    dialog.visibility = View.GONE // 初始设为隐藏
+                    dialog.visibility = View.GONE // Hidden at first
                     dialog.isShowing = false
                     overlay.debugDialog = dialog
                     dialog.debugDataManager = dataManager
@@ -89,7 +89,7 @@ class DebugOverlayInitializer(
                     overlay.debugDialog = null
                 }
                 
-                // 调试被禁用时，标记调试状态为禁用
+                // With debugging off, mark the debug data as disabled
                 overlay.debugDataManager.isEnabled = false
             }
         }

@@ -34,7 +34,7 @@ class LogsFragment : Fragment() {
         // Inflated without attaching; the root must be a ConstraintLayout or the cast below
         // throws.
         val view = inflater.inflate(2131558479, container, false)
-        // 绑定控件，缺少控件时报告其 ID
+        // Bind the views; a missing view is reported by its id
         var missingId = 2131362251
         val shareButton = ViewUtils.findChildViewById(2131362251, view) as ImageView?
         if (shareButton != null) {
@@ -74,7 +74,7 @@ class LogsFragment : Fragment() {
         val context = this.context
         // Skipped when there is no context; the list then stays empty.
         if (context != null) {
-        // 创建 RecyclerView 适配器
+            // Build the RecyclerView adapter
             lifecycleScope.launch(Dispatchers.IO) {
                 val logItems = PhLogsHelper.getLogItems(context)
                 val logsAdapter = LogsAdapter(logItems, ModelBinder(this@LogsFragment))

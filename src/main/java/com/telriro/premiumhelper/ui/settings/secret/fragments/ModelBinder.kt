@@ -17,14 +17,14 @@ import models.LogItem
 class ModelBinder(private val fragment: LogsFragment) {
 
     fun bind(model: LogItem) {
-        // 显示日志视图
+        // Show the log views
         fragment.binding.logActionButton.visibility = View.VISIBLE
         fragment.binding.logContainer.visibility = View.VISIBLE
         fragment.binding.logActionButton.setOnClickListener(OpenLogListener(fragment, model))
 
-// 在协程中异步读取文件内容
+        // Read the file's text in a coroutine
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            // 读取文件内容
+            // Read the file's text
             // A null context means the fragment is detached; an empty page is loaded then.
             val text = if (fragment.context == null) {
                 ""
