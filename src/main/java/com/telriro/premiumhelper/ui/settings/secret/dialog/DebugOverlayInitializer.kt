@@ -53,8 +53,8 @@ class DebugOverlayInitializer(
                     val floatingHeight = (screenHeight * 2) / 3
 
                     // Place it in the top right corner
-                    val rightMargin = (16 * dialog.getResources().getDisplayMetrics().density).toInt()
-                    val topMargin = (16 * dialog.getResources().getDisplayMetrics().density).toInt()
+                    val rightMargin = (16 * dialog.resources.displayMetrics.density).toInt()
+                    val topMargin = (16 * dialog.resources.displayMetrics.density).toInt()
                     // Right-aligned with a 16dp gap: at density 3.0 the margin is 48 px, so x =
                     // 1080 - 720 - 48 = 312.
                     val x = screenWidth - floatingWidth - rightMargin
