@@ -17,7 +17,7 @@ import layout.AdaptyLayoutWrapper
 import sdu.MagicLayoutUrlFetcher
 import sdu.createHttpClient
 import app.serial.JsonHolder
-import textcopy.jdklls.cptxtapp.MyApplication
+import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance
 
 /**
  * Manager responsible for loading the layout with a timeout.
@@ -44,7 +44,7 @@ internal class MideNexLayoutManager(
      *
      * @param milliSeconds Timeout in milliseconds.
      */
-    suspend fun loadLayout(application: MyApplication, milliSeconds: Long) {
+    suspend fun loadLayout(application: Copy_instance, milliSeconds: Long) {
         try {
             // One time budget covers URL fetching, layout loading and image caching together.
             withTimeout(milliSeconds) {

@@ -9,10 +9,10 @@ import config.PremiumConfigKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import textcopy.jdklls.cptxtapp.MyApplication
+import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance
 
 class SingularManager(
-    private val application: MyApplication,
+    private val application: Copy_instance,
     private val scope: CoroutineScope,
     private val configuration: Configuration,
     private val userIdProvider: UserIdProvider

@@ -8,9 +8,9 @@ import com.telriro.premiumhelper.midenex.UiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import textcopy.jdklls.cptxtapp.MyApplication
+import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance
 
-class ImageCacher(private val context: MyApplication) {
+class ImageCacher(private val context: Copy_instance) {
     private val dispatcher = Dispatchers.IO
     private val imageLoader = SingletonImageLoader.get(context)
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import debugoverlay.DebugOverlay
-import textcopy.jdklls.cptxtapp.MyApplication
+import textcopy.jdklls.cptxtapp.CopyBasic.Copy_instance
 import com.telriro.premiumhelper.configuration.testy.TestyManager
 
 /**
@@ -19,7 +19,7 @@ import com.telriro.premiumhelper.configuration.testy.TestyManager
 class DebugOverlayInitializer(
     private val scope: CoroutineScope,
     private val overlay: DebugOverlay,
-    private val application: MyApplication
+    private val application: Copy_instance
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: androidx.lifecycle.LifecycleOwner) {}
 
