@@ -1,16 +1,16 @@
 package task;
 
 /**
- * The type parameter of runTask follows the Task2 it receives.
+ * The type parameter of runTask follows the Task it receives.
  */
 public interface TaskRunner {
 
-    <T> T runTask(Task2<T> task2);
+    <T> T runTask(Task<T> task);
 
     /**
      * Work unit handed to runTask; its type sets runTask's return type.
      */
-    interface Task2<T> {
+    interface Task<T> {
         T execute();
     }
 }
