@@ -42,10 +42,10 @@ public final class DeferredAction implements Runnable {
     public final Object argument;
     public final int kind;
 
-    public DeferredAction(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DeferredAction(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

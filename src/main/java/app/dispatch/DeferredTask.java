@@ -46,10 +46,10 @@ public final class DeferredTask implements Runnable {
     public final Object argument;
     public final int kind;
 
-    public DeferredTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DeferredTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

@@ -45,21 +45,20 @@ public final class SwitchThunk implements Func0 {
     public final int kind;
     public final Object target;
 
-    public SwitchThunk(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchThunk(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                return ((PagerModel) obj).pageCount();
+                return ((PagerModel) target).pageCount();
             case 1:
-                return ((com.telriro.premiumhelper.midenex.ui.b_2) obj).c.b();
+                return ((com.telriro.premiumhelper.midenex.ui.b_2) target).c.b();
             case 2: {
-                TextLinkScope linkScope = (TextLinkScope) obj;
+                TextLinkScope linkScope = (TextLinkScope) target;
                 // A null scope yields false without invoking ResourceLoader.
                 if (linkScope != null) {
                     return ((Boolean) new ResourceLoader(linkScope, 0).invoke()).booleanValue();
@@ -67,11 +66,11 @@ public final class SwitchThunk implements Func0 {
                 return false;
             }
             case 3: {
-                RateHelper this_ = (RateHelper) obj;
+                RateHelper this_ = (RateHelper) target;
                 return new RateConfig(this_.b, this_.a);
             }
             case 4: {
-                SingletonSerializer description = (SingletonSerializer) obj;
+                SingletonSerializer description = (SingletonSerializer) target;
                 Kinds.ObjectKind kind = Kinds.ObjectKind.INSTANCE;
                 Descriptor[] children = new Descriptor[0];
                 // Builds a descriptor named kotlin.Unit of object kind with zero child
@@ -80,33 +79,33 @@ public final class SwitchThunk implements Func0 {
             }
             case 5: {
                 PropertyRef<Object>[] properties = PHSplashActivity.h;
-                PHSplashActivity phSplashActivity = (PHSplashActivity) obj;
+                PHSplashActivity phSplashActivity = (PHSplashActivity) target;
                 // findViewById returns null when the activity's layout lacks this id.
                 return (ImageView) phSplashActivity.findViewById(2131362456);
             }
             case 6:
-                return (coil3.disk.a_2) ((RealImageLoader) obj).a.e.getValue();
+                return (coil3.disk.a_2) ((RealImageLoader) target).a.e.getValue();
             case 7:
-                return ((LazyLayoutSemanticsModifierNode) obj).q.e();
+                return ((LazyLayoutSemanticsModifierNode) target).q.e();
             case 8: {
-                ((io.ktor.client.engine.android.a_2) obj).e.getClass();
+                ((io.ktor.client.engine.android.a_2) target).e.getClass();
                 Dispatcher key = DispatcherHolder.dispatcher;
                 // After the null check on target's e field, this always returns DispatcherPool.io
                 // whatever the target.
                 return DispatcherPool.io;
             }
             case 9: {
-                LifecycleHost host = (LifecycleHost) obj;
+                LifecycleHost host = (LifecycleHost) target;
                 // Each call registers a new HostObserver, so invoking twice adds two observers.
                 host.getLifecycle().addObserver(new HostObserver(host));
                 return NoResult.INSTANCE;
             }
             case 10:
-                return (io.ktor.utils.io.a_2) obj;
+                return (io.ktor.utils.io.a_2) target;
             // Every kind above 10, and any negative kind, lands here.
             default: {
                 int i = PremiumActivity.k;
-                PremiumActivity premiumActivity = (PremiumActivity) obj;
+                PremiumActivity premiumActivity = (PremiumActivity) target;
                 return (TextView) premiumActivity.findViewById(2131361972);
             }
         }

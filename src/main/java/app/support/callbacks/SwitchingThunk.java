@@ -24,29 +24,27 @@ public final class SwitchingThunk implements Func0 {
     public final Object first;
     public final Object second;
 
-    public SwitchingThunk(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchingThunk(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
-        Object obj = this.second;
-        Object obj2 = this.first;
         switch (this.kind) {
             // first must be a G_2 holding PagerIntervalContent and second a PagerModel. N_2 gets
             // the pager's nearest range and that state.
             case 0: {
-                androidx.compose.runtime.G_2 g2 = (androidx.compose.runtime.G_2) obj2;
+                androidx.compose.runtime.G_2 g2 = (androidx.compose.runtime.G_2) first;
                 PagerIntervalContent state = (PagerIntervalContent) g2.getValue();
-                PagerModel vm = (PagerModel) obj;
+                PagerModel vm = (PagerModel) second;
                 N_2 n = new N_2((IntSpan) vm.scrollPosition.nearestRange.getValue(), state);
                 return new PagerItemProvider(vm, state, n);
             }
             case 1: {
-                HappyMoment happyMoment = (HappyMoment) obj2;
-                AppCompatActivity activity = (AppCompatActivity) obj;
+                HappyMoment happyMoment = (HappyMoment) first;
+                AppCompatActivity activity = (AppCompatActivity) second;
                 happyMoment.c(activity, null);
                 return NoResult.INSTANCE;
             }
@@ -54,11 +52,11 @@ public final class SwitchingThunk implements Func0 {
             // AppCompatActivity.
             default: {
                 com.telriro.premiumhelper.ui.relaunch.b_2.a_2 companion = com.telriro.premiumhelper.ui.relaunch.b_2.k;
-                com.telriro.premiumhelper.ui.relaunch.b_2 relaunch = (com.telriro.premiumhelper.ui.relaunch.b_2) obj2;
+                com.telriro.premiumhelper.ui.relaunch.b_2 relaunch = (com.telriro.premiumhelper.ui.relaunch.b_2) first;
                 relaunch.getClass();
                 com.telriro.premiumhelper.b_2.L.getClass();
                 com.telriro.premiumhelper.b_2 premiumHelper = com.telriro.premiumhelper.b_2.a_2.a();
-                AppCompatActivity activity = (AppCompatActivity) obj;
+                AppCompatActivity activity = (AppCompatActivity) second;
                 int activityId = ActivityUtils.getActivityId(activity);
                 ActivityCallback callback = new ActivityCallback(0, relaunch, activity);
                 premiumHelper.t.g(activity, activityId, callback);
