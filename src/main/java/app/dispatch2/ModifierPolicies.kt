@@ -36,13 +36,13 @@ object ModifierPolicies {
     }
 
     @JvmStatic
-    fun emitModifierNode(modifier: Modifier, composer: Composer, hack: Int) {
+    fun emitModifierNode(modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer.g(-211209833)
         // Bit 4 marks a changed modifier and bit 2 an unchanged one. The caller's flags are OR'd
         // in.
-        val i1 = (if (composerImpl.H(modifier)) 4 else 2) or hack
+        val flags = (if (composerImpl.H(modifier)) 4 else 2) or changed
         // When p returns false the group is skipped through C() and nothing is re-emitted.
-        if (composerImpl.p(i1 and 1, (i1 and 3) != 2)) {
+        if (composerImpl.p(flags and 1, (flags and 3) != 2)) {
             val orphaned = composerImpl.T.hashCode()
             val materialized = ComposedModifierKt.b(composerImpl, modifier)
             val compositionLocalMap = composerImpl.M()
@@ -68,7 +68,7 @@ object ModifierPolicies {
         var restartScope = composerImpl.T()
         // On recomposition the scope runs DispatchedLambda kind 0 with the same modifier and
         // flags, which calls this method again.
-        restartScope?.d = DispatchedLambda(hack, 0, modifier)
+        restartScope?.d = DispatchedLambda(changed, 0, modifier)
     }
 
     @JvmStatic

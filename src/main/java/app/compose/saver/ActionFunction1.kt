@@ -12,11 +12,11 @@ import json.JsonConfigBuilder
 import semantics.SemanticsReceiver
 import serializers.AnyValueSerializer
 
-class ActionFunction1(type16: Int) : (Any?) -> Any {
+class ActionFunction1(type: Int) : (Any?) -> Any {
     private val type: Int
 
     init {
-        this.type = type16
+        this.type = type
     }
 
     override fun invoke(p1: Any?): Any {

@@ -16,9 +16,9 @@ import unit.IntSize
 import unit.TextUnit
 import unit.TextUnitType
 
-class ConverterFunction1(val i: Int): (Any?) -> Any?{
+class ConverterFunction1(val kind: Int): (Any?) -> Any?{
     override fun invoke(p1: Any?): Any? {
-        when(i){
+        when(kind){
             0 -> {
                 // false marks an unspecified size. Otherwise the list holds the value, then its
                 // unit type.

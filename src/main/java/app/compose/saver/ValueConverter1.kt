@@ -6,9 +6,9 @@ import animation.Vector4D
 import geometry.Rect
 import unit.Dp
 
-class ValueConverter1(val i: Int): (Any?) -> Any?{
+class ValueConverter1(val kind: Int): (Any?) -> Any?{
     override fun invoke(p1: Any?): Any? {
-        when(i){
+        when(kind){
             0 -> {
                 val list = p1 as List<Any?>
                 val saver = l_2.j
