@@ -66,7 +66,7 @@ class DispatchingInvoker(val target: Any?, val kind: Int) : () -> Any? {
   }
 
   private fun packageManager(target: Any?) = (target as X8.r_2).let { provider ->
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       provider.a.packageManager.getPackageInfo(provider.a.packageName, D0.A_2.b())
     } else {
       @Suppress("DEPRECATION")

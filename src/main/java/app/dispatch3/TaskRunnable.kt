@@ -56,12 +56,12 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             3 -> {
                 // On API 33 and above, the app's locales are pushed to the system once. The holder
                 // component is then enabled, so later runs skip this block.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val context = target as Context
                     val routing = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
                     if (context.packageManager.getComponentEnabledSetting(routing) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         val current: j1.g_2 =
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 var manager: Any? = null
                                 val delegates = androidx.appcompat.app.i.h_3
                                 val iterator = delegates.a_2()
@@ -72,7 +72,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                         ?: continue
                                     val delegateContext = delegate.g()
                                     if (delegateContext != null) {
-                                        manager = delegateContext.getSystemService("locale")
+                                        manager = delegateContext.getSystemService(Context.LOCALE_SERVICE)
                                         break
                                     }
                                 }
@@ -84,7 +84,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // locale already set is kept.
                         if (current.a.a.isEmpty()) {
                             val primaryTag = b1.f_2.b(context)
-                            val localeService = context.getSystemService("locale")
+                            val localeService = context.getSystemService(Context.LOCALE_SERVICE)
                             if (localeService != null) {
                                 androidx.appcompat.app.i.b_2.b(
                                     localeService,

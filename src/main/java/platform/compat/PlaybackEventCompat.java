@@ -32,8 +32,8 @@ public final class PlaybackEventCompat {
         return new PlaybackErrorEvent.Builder();
     }
 
-    /** {@code TrackChangeEvent.Builder.setTrackState(1)}. */
+    /** {@code TrackChangeEvent.Builder.setTrackState(TRACK_STATE_ON)}. */
     public static void setTrackStateActive(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 }
