@@ -22,7 +22,7 @@ public final class MultiSaver implements SaverFunction2 {
         Object obj = scope;
         switch (this.mode) {
             case 0: {
-                SaverScope Saver = (SaverScope) scope;
+                SaverScope saverScope = (SaverScope) scope;
                 Offset states = (Offset) value;
                 // Both halves of this packed value are NaN
                 if ((states == null ? false : Offset.b(states.packedValue, 9205357640488583168L))) {

@@ -65,14 +65,14 @@ public final class StateMapSaver implements SaverFunction2 {
                         if (((~(j << 7)) & j & (-9187201950435737472L)) != -9187201950435737472L) {
                             // Every group scans 8 slots except the last, which scans 7. With
                             // length 1, group 0 scans 8 and group 1 scans 7.
-                            int i2 = 8 - ((~(i - length)) >>> 31);
-                            for (int i3 = 0; i3 < i2; i3++) {
+                            int slotCount = 8 - ((~(i - length)) >>> 31);
+                            for (int slot = 0; slot < slotCount; slot++) {
                                 // A byte below 128 marks a full slot, whose index is group * 8 +
                                 // position. Group 2, byte 3 gives slot 19.
                                 if (((j & 255) < 128)) {
-                                    int i4 = (i << 3) + i3;
-                                    Object key = keys[i4];
-                                    Map<String, List<Object>> entryMap = ((SaverEntry) values[i4]).toMap();
+                                    int index = (i << 3) + slot;
+                                    Object key = keys[index];
+                                    Map<String, List<Object>> entryMap = ((SaverEntry) values[index]).toMap();
                                     // Entries whose map is empty are removed, so the result never
                                     // holds an empty map.
                                     if (entryMap.isEmpty()) {
@@ -83,7 +83,7 @@ public final class StateMapSaver implements SaverFunction2 {
                                 }
                                 j >>= 8;
                             }
-                            if (i2 != 8) {
+                            if (slotCount != 8) {
                                 break;
                             }
                         }
