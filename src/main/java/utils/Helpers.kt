@@ -252,14 +252,14 @@ class Helpers(val kind: Int) :
         // Multiplies two pairs of floats packed into longs, component by component.
         @JvmStatic
         fun multiplyFloatPairs(a: Long, b: Long): Long {
-            // a1 and a2 are the high halves of a and b; b1 and b2 are the low halves. Packing
+            // The high halves of a and b are multiplied, then the low halves. Packing
             // (2f,3f) and (4f,5f) yields (8f,15f).
-            val a1 = Float.fromBits((a shr 32).toInt())
-            val a2 = Float.fromBits((b shr 32).toInt())
-            val b1 = Float.fromBits((a and 0xFFFFFFFFL).toInt())
-            val b2 = Float.fromBits((b and 0xFFFFFFFFL).toInt())
-            val hi = (a1 * a2).toRawBits()
-            val lo = (b1 * b2).toRawBits()
+            val highA = Float.fromBits((a shr 32).toInt())
+            val highB = Float.fromBits((b shr 32).toInt())
+            val lowA = Float.fromBits((a and 0xFFFFFFFFL).toInt())
+            val lowB = Float.fromBits((b and 0xFFFFFFFFL).toInt())
+            val hi = (highA * highB).toRawBits()
+            val lo = (lowA * lowB).toRawBits()
             // Masking lo stops a negative low word from sign-extending over hi.
             return (hi.toLong() shl 32) or (lo.toLong() and 0xFFFFFFFFL)
         }

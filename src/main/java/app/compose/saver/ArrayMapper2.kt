@@ -46,9 +46,9 @@ class ArrayMapper2(type: Int): (Any?, Any?) -> Any?{
                 val list2 = Utils.serializersForTypes(Modules.EMPTY, p2 as List<*>, true)!!
                 // Null when no parametrized serializer is built. Otherwise it is wrapped to accept
                 // null values.
-                val D = Utils.parametrizedSerializer(p1 as ClassReference, list2, TypeArgumentProvider(p2, 1))
-                if (D != null){
-                    return Serializers.nullable(D)
+                val serializer = Utils.parametrizedSerializer(p1 as ClassReference, list2, TypeArgumentProvider(p2, 1))
+                if (serializer != null){
+                    return Serializers.nullable(serializer)
                 }
                 return null
             }

@@ -57,7 +57,7 @@ class TextSaverPair(val type: Int) : (Any?, Any?) -> Any? {
                 val p2 = p2 as String
                 val list1 = p1.split(":".toRegex())
                 // drops the trailing empty strings
-                val ditchNonNumSuffix: (list: List<String>) -> List<String> = lambda@{ list: List<String> ->
+                val dropTrailingEmpty: (list: List<String>) -> List<String> = lambda@{ list: List<String> ->
                     if (list.isNotEmpty()) {
                         val li = list.listIterator(list.size)
                         while (li.hasPrevious()) {
@@ -72,9 +72,9 @@ class TextSaverPair(val type: Int) : (Any?, Any?) -> Any? {
                 }
                 // A non-numeric first field throws. An empty string leaves no elements, so [0]
                 // throws.
-                val one = ditchNonNumSuffix(list1).toTypedArray()[0].toInt()
+                val one = dropTrailingEmpty(list1).toTypedArray()[0].toInt()
                 val list2 = p2.split(":".toRegex())
-                val two = ditchNonNumSuffix(list2).toTypedArray()[0].toInt()
+                val two = dropTrailingEmpty(list2).toTypedArray()[0].toInt()
                 return one - two
             }
         }
