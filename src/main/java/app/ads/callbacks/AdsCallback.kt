@@ -56,36 +56,35 @@ internal class AdsCallback(
 
     override fun then(task: Task<Any?>): Task<*> {
 
-        context as RemoteConfigManager
         val context = context as RemoteConfigManager
         target as Task<*>
 
         // Yields false when target failed or returned null. It also yields false when both tasks
         // succeeded with equal c fields, and then nothing is activated.
         if (target.isSuccessful) {
-            val v = target.result as b_2?
-            if (v != null) {
+            val fetchedValues = target.result as b_2?
+            if (fetchedValues != null) {
                 val lastTask = arg as Task<*>
                 if (lastTask.isSuccessful) {
                     val lastConfigValues = lastTask.result as b_2?
                     if (lastConfigValues != null) {
                         val c = lastConfigValues.c
-                        val c2 = v.c
+                        val c2 = fetchedValues.c
                         if (c2 == c) {
                             return Tasks.forResult(false)
                         }
                     }
                 }
 
-                val d = context.activatedCache
+                val activatedCache = context.activatedCache
                 // The call and its continuation run on the cache's executor. The final mapping
                 // runs on the manager's executor.
                 return Tasks.call(
-                    d.executor,
-                    IndexedCallable(1, d, v)
+                    activatedCache.executor,
+                    IndexedCallable(1, activatedCache, fetchedValues)
                 ).onSuccessTask(
-                    d.executor,
-                    CompositeContinuation(d, v)
+                    activatedCache.executor,
+                    CompositeContinuation(activatedCache, fetchedValues)
                 ).continueWith(context.executor, IndexedContinuation(context, 9))
             }
         }
