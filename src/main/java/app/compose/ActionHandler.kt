@@ -37,16 +37,16 @@ class ActionHandler(
             if (fixedRange == baseStyle) {
                 val hitRects = (layoutState as Y0_2<*>).value as S_2?
                 if (hitRects != null) {
-                    val r = TextLinkScope.c(arg as androidx.compose.ui.text.b_2.c_2<*>, hitRects)
-                    if (r != null) {
-                        val l = r.b
-                        val h = r.c
-                        val outlinePath = hitRects.g(l, h)
-                        val firstBBox = hitRects.a(l)
-                        val lastBBox = hitRects.a(h - 1)
+                    val range = TextLinkScope.c(arg as androidx.compose.ui.text.b_2.c_2<*>, hitRects)
+                    if (range != null) {
+                        val start = range.b
+                        val end = range.c
+                        val outlinePath = hitRects.g(start, end)
+                        val firstBBox = hitRects.a(start)
+                        val lastBBox = hitRects.a(end - 1)
                         // The smaller a of the first and last boxes is used only when b matches
                         // for both ends; otherwise x is 0.
-                        val x = if (hitRects.b(l) == hitRects.b(h - 1)) Math.min(lastBBox.a, firstBBox.a) else 0.0f
+                        val x = if (hitRects.b(start) == hitRects.b(end - 1)) Math.min(lastBBox.a, firstBBox.a) else 0.0f
 
                         // Packs (x, top) into one long and flips both sign bits, giving the negated offset.
                         val off = ((x.toRawBits().toLong() shl 32) or

@@ -107,12 +107,12 @@ class CallbackAdapter(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Pad the top view and the bottom view by the system bar and display cutout insets (mask 135)
         val bars = insets.getInsets(135)
-        val v1 = owner as View
+        val topView = owner as View
         // updatePadding changes only the named side, so left and right padding keep their values.
-        v1.updatePadding(top = bars.top)
+        topView.updatePadding(top = bars.top)
 
-        val v2 = extra as View
-        v2.updatePadding(bottom = bars.bottom)
+        val bottomView = extra as View
+        bottomView.updatePadding(bottom = bars.bottom)
         // Returning CONSUMED stops these insets from reaching the children of view.
         return WindowInsetsCompat.CONSUMED
     }
