@@ -30,7 +30,7 @@ class ObjectWrapper(var tempThreadLocals: Any?) : FlingBehavior<Any?, MotionVect
     IndexedSpecs {
 
     /**
-     * Starts with an empty list for add2 and addSpread; capacity only presizes it.
+     * Starts with an empty list for add and addSpread; capacity only presizes it.
      */
     constructor(capacity: Int) : this(ArrayList<Any?>(capacity))
 
@@ -110,12 +110,12 @@ class ObjectWrapper(var tempThreadLocals: Any?) : FlingBehavior<Any?, MotionVect
     /**
      * Stores the element as is, including null.
      */
-    fun add2(element: Any?) {
+    fun add(element: Any?) {
         (tempThreadLocals as ArrayList<Any?>).add(element)
     }
 
     fun addSpread(element: Any?) {
-        // A null element adds nothing, unlike add2.
+        // A null element adds nothing, unlike add.
         if (element == null) return
         (tempThreadLocals as ArrayList<Any?>).apply {
             // Collection is tested before Iterable so collections take the bulk addAll; a Map

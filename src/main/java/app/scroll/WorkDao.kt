@@ -122,7 +122,7 @@ class WorkDao : WorkNameStore, TrimmingStrategy, MatrixCalculator {
     /**
      * Every map access locks on database, so database must be non-null before these run.
      */
-    fun containsKey2(name: WorkId): Boolean =
+    fun containsKey(name: WorkId): Boolean =
         synchronized(database!!) { (buffer as LinkedHashMap<WorkId, StartToken>).containsKey(name) }
 
     override fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
