@@ -66,8 +66,8 @@ public final class SwitchThunk implements Func0 {
                 return false;
             }
             case 3: {
-                RateHelper this_ = (RateHelper) target;
-                return new RateConfig(this_.b, this_.a);
+                RateHelper rateHelper = (RateHelper) target;
+                return new RateConfig(rateHelper.b, rateHelper.a);
             }
             case 4: {
                 SingletonSerializer description = (SingletonSerializer) target;
