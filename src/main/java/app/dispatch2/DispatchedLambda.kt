@@ -38,15 +38,15 @@ class DispatchedLambda : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 val composer = o as Composer
-                (o2 as Int).toInt()
-                val orphaned = w_2.a(1)
-                ModifierPolicies.emitModifierNode(target as Modifier, composer, orphaned)
+                o2 as Int
+                val changedFlags = w_2.a(1)
+                ModifierPolicies.emitModifierNode(target as Modifier, composer, changedFlags)
                 return Unit
             }
 
             1 -> {
                 val composer = o as Composer
-                val i = (o2 as Int).toInt()
+                o2 as Int
                 val changedFlags = w_2.a(1)
                 (target as TextLinkScope).a(composer, changedFlags)
                 return Unit

@@ -43,7 +43,7 @@ object ModifierPolicies {
         val flags = (if (composerImpl.H(modifier)) 4 else 2) or changed
         // When p returns false the group is skipped through C() and nothing is re-emitted.
         if (composerImpl.p(flags and 1, (flags and 3) != 2)) {
-            val orphaned = composerImpl.T.hashCode()
+            val keyHash = composerImpl.T.hashCode()
             val materialized = ComposedModifierKt.b(composerImpl, modifier)
             val compositionLocalMap = composerImpl.M()
             val factory = ComposeUiNode.Companion.b
@@ -57,9 +57,9 @@ object ModifierPolicies {
             val setKeyHash = ComposeUiNode.Companion.f
             // The key hash is written only on insert or when the stored value differs, which
             // avoids redundant updates.
-            if (composerImpl.S_3 || composerImpl.v() != orphaned) {
-                composerImpl.q(orphaned)
-                composerImpl.a(orphaned, setKeyHash)
+            if (composerImpl.S_3 || composerImpl.v() != keyHash) {
+                composerImpl.q(keyHash)
+                composerImpl.a(keyHash, setKeyHash)
             }
             composerImpl.R(true)
 
