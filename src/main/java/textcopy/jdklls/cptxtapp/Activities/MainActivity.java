@@ -269,9 +269,8 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
         // restore a stale on state. The listeners are attached before setChecked, so a restored
         // true value fires them, because CompoundButton reports each change.
         if (!isCopyServiceRunning()) {
-            Boolean bool = false;
-            PreferencesHelper.putBoolean("is_copy_enable", bool);
-            PreferencesHelper.putBoolean("enabled", bool);
+            PreferencesHelper.putBoolean("is_copy_enable", false);
+            PreferencesHelper.putBoolean("enabled", false);
         }
         binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean("is_copy_enable", false));
         binding.appBar.header.enabledToggle.setOnCheckedChangeListener(new CopyEnableListener(this));
@@ -296,10 +295,9 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             binding.appBar.header.permissionIcon.startAnimation(animation);
             binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
-            Boolean bool = false;
-            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            PreferencesHelper.putBoolean("is_copy_enable", false);
             binding.appBar.header.copyToggle.setChecked(false);
-            PreferencesHelper.putBoolean("enabled", bool);
+            PreferencesHelper.putBoolean("enabled", false);
             binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
@@ -309,10 +307,9 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             binding.appBar.header.permissionIcon.startAnimation(animation);
             binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
-            Boolean bool = false;
-            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            PreferencesHelper.putBoolean("is_copy_enable", false);
             binding.appBar.header.copyToggle.setChecked(false);
-            PreferencesHelper.putBoolean("enabled", bool);
+            PreferencesHelper.putBoolean("enabled", false);
             binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
@@ -322,19 +319,17 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.permission_icon_blink);
             binding.appBar.header.permissionIcon.startAnimation(animation);
             binding.appBar.header.permissionIcon.setVisibility(View.VISIBLE);
-            Boolean bool = false;
-            PreferencesHelper.putBoolean("is_copy_enable", bool);
+            PreferencesHelper.putBoolean("is_copy_enable", false);
             binding.appBar.header.copyToggle.setChecked(false);
-            PreferencesHelper.putBoolean("enabled", bool);
+            PreferencesHelper.putBoolean("enabled", false);
             binding.appBar.header.enabledToggle.setChecked(false);
             this.overlayPermissionLost = false;
             this.accessibilityServiceLost = false;
             this.accessibilityWasEnabled = false;
         } else if (awaitingOverlayPermission && !this.accessibilityServiceLost) {
             if (!isCopyServiceRunning()) {
-                Boolean bool = false;
-                PreferencesHelper.putBoolean("is_copy_enable", bool);
-                PreferencesHelper.putBoolean("enabled", bool);
+                PreferencesHelper.putBoolean("is_copy_enable", false);
+                PreferencesHelper.putBoolean("enabled", false);
             }
             binding.appBar.header.copyToggle.setChecked(PreferencesHelper.getBoolean("is_copy_enable", false));
             binding.appBar.header.enabledToggle.setChecked(PreferencesHelper.getBoolean("enabled", false));
@@ -408,23 +403,23 @@ public class MainActivity extends AppCompatActivity implements DrawerActivityHos
     public boolean isAccessibilityServiceEnabled(Context context) {
         // The expected entry is the package name, a slash and the canonical class name. It is
         // compared case-insensitively with each colon-separated entry.
-        String str = getPackageName() + "/" + CopyService.class.getCanonicalName();
+        String expectedService = getPackageName() + "/" + CopyService.class.getCanonicalName();
         // Stays 0 when the setting is missing, and any value other than 1 reports false.
-        int i = 0;
+        int accessibilityEnabled = 0;
         try {
-            i = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), "accessibility_enabled");
+            accessibilityEnabled = Settings.Secure.getInt(context.getApplicationContext().getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED);
         } catch (Settings.SettingNotFoundException ignored) {
         }
         TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
-        if (i != 1) {
+        if (accessibilityEnabled != 1) {
             return false;
         }
-        String string = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+        String enabledServices = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         // A missing list also reports false.
-        if (string != null) {
-            simpleStringSplitter.setString(string);
+        if (enabledServices != null) {
+            simpleStringSplitter.setString(enabledServices);
             while (simpleStringSplitter.hasNext()) {
-                if (simpleStringSplitter.next().equalsIgnoreCase(str)) {
+                if (simpleStringSplitter.next().equalsIgnoreCase(expectedService)) {
                     return true;
                 }
             }

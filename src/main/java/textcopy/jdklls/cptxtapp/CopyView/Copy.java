@@ -7,11 +7,11 @@ import android.os.Parcelable;
 public class Copy implements Parcelable {
 
     private Rect viewbound;
-    private String str;
+    private String content;
 
-    public Copy(Rect bound, String contnet) {
+    public Copy(Rect bound, String content) {
         this.viewbound = bound;
-        this.str = contnet;
+        this.content = content;
     }
 
     public Copy(Parcel in) {
@@ -19,11 +19,11 @@ public class Copy implements Parcelable {
         // Java evaluates arguments left to right, so the reads fill left, top, right, bottom in
         // the order writeToParcel wrote them.
         viewbound = new Rect(in.readInt(), in.readInt(), in.readInt(), in.readInt());
-        this.str = in.readString();
+        this.content = in.readString();
     }
 
     public String getContent() {
-        return this.str;
+        return this.content;
     }
 
     public Rect getBounds() {
@@ -39,7 +39,7 @@ public class Copy implements Parcelable {
     public String toString() {
         return "CopyNode{" +
                 "bound=" + viewbound +
-                ", content='" + str + '\'' +
+                ", content='" + content + '\'' +
                 '}';
     }
 
@@ -50,7 +50,7 @@ public class Copy implements Parcelable {
         parcel.writeInt(this.viewbound.top);
         parcel.writeInt(this.viewbound.right);
         parcel.writeInt(this.viewbound.bottom);
-        parcel.writeString(str);
+        parcel.writeString(content);
     }
 
     /**

@@ -230,17 +230,17 @@ public class CopyService extends AccessibilityService {
     @Override
     public final void onServiceConnected() {
         super.onServiceConnected();
-        boolean z = true;
-        // Flag 64 is always requested.
-        setServiceFlag(64, true);
+        boolean filterKeyEvents = true;
+        // Interactive windows are always requested.
+        setServiceFlag(AccessibilityServiceInfo.FLAG_RETRIEVE_INTERACTIVE_WINDOWS, true);
         try {
-            // Flag 32 is set only when "long_click_button" parses as an integer. The default
-            // "NONE" fails, so it is off by default.
+            // Key events are filtered only when "long_click_button" parses as an integer. The
+            // default "NONE" fails, so it is off by default.
             Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).getString("long_click_button", "NONE"));
         } catch (NumberFormatException ignored) {
-            z = false;
+            filterKeyEvents = false;
         }
-        setServiceFlag(32, z);
+        setServiceFlag(AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS, filterKeyEvents);
     }
 
     @Override
