@@ -99,7 +99,7 @@ public final class DispatchListener implements OnSuccessListener {
                     // Translation starts only after readyTask and this chained step succeed.
                     // Failures go to the activity through DelegatingCallback.
                     ChainedStep step = new ChainedStep(translator, 1);
-                    translator.readyTask.continueWithTask(taskExecutor, step).addOnSuccessListener(new TranslateConsentListener(activity, translator)).addOnFailureListener(new DelegatingCallback(activity, 0));
+                    translator.readyTask.continueWithTask(taskExecutor, step).addOnSuccessListener(new TranslateChunksListener(activity, translator)).addOnFailureListener(new DelegatingCallback(activity, 0));
                 }
                 return;
         }

@@ -12,7 +12,7 @@ import translate.OnDeviceTranslator;
  * Shared two-value listener; as a success listener it translates the text chunks once the
  * translator is ready.
  */
-public final class TranslateConsentListener implements OnSuccessListener {
+public final class TranslateChunksListener implements OnSuccessListener {
     /**
      * owner and state change meaning per callback: each method casts them to its own pair of
      * types.
@@ -20,7 +20,7 @@ public final class TranslateConsentListener implements OnSuccessListener {
     public final Object owner;
     public final Object state;
 
-    public TranslateConsentListener(Object owner, Object state) {
+    public TranslateChunksListener(Object owner, Object state) {
         this.owner = owner;
         this.state = state;
     }
@@ -43,8 +43,8 @@ public final class TranslateConsentListener implements OnSuccessListener {
                         .onSuccessTask(translated -> Tasks.forResult(done + " " + translated)));
             }
             // Trimmed text is translated; the result goes to MixedCallback and the error to
-            // AnalyticsInsetsCallback.
-            translation.addOnSuccessListener(new MixedCallback(activity, 1)).addOnFailureListener(new AnalyticsInsetsCallback(activity, 0));
+            // TranslationFailureListener.
+            translation.addOnSuccessListener(new MixedCallback(activity, 1)).addOnFailureListener(new TranslationFailureListener(activity, 0));
         } catch (Exception e) {
             activity.showResult("Translation failed, Try again");
         }
